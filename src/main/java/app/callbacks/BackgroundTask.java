@@ -1,0 +1,159 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.appcompat.app.AlertController;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.lucky9.R;
+import com.sara777.androidmatkaa.ChatScreen;
+import com.sara777.androidmatkaa.splash;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import app.clicks.CopyLogListener;
+import app.clicks.ShareLogListener;
+import helpers.LogBuffer;
+
+public final class BackgroundTask implements Runnable {
+    public final int taskId;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        // The default branch is written first but runs for any taskId outside 0 to 6.
+        switch(taskId) {
+            default: {
+                splash splashScreen = (splash)this.target;
+                int state = splash.state;
+                // The dialog is built only while the screen is still active, so nothing is shown
+                // on a screen that is finishing.
+                if(!splashScreen.isFinishing()) {
+                    ArrayList<String> lines = LogBuffer.lines;
+                    StringBuilder logBuilder = new StringBuilder();
+                    // Each buffered line is followed by a newline, so the lines "a" and "b" become
+                    // "a\nb\n". With an empty buffer the log is empty.
+                    for(String line : LogBuffer.lines) {
+                        logBuilder.append(line);
+                        logBuilder.append("\n");
+                    }
+                    String log = logBuilder.toString();
+                    androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(splashScreen);
+                    dialogBuilder.a.k = false;
+                    androidx.appcompat.app.b_2.a_2 titledBuilder = dialogBuilder.setTitle(splashScreen.getString(R.string.txt_app_startup_issue));
+                    String message = splashScreen.getString(R.string.txt_app_startup_logs, log);
+                    titledBuilder.a.f = message;
+                    String copyLabel = splashScreen.getString(R.string.txt_copy_log);
+                    // The copy and share buttons both act on the same log text that the message
+                    // shows.
+                    CopyLogListener copyLogListener = new CopyLogListener(splashScreen, log);
+                    AlertController.b_2 copyParams = titledBuilder.a;
+                    copyParams.g = copyLabel;
+                    copyParams.h = copyLogListener;
+                    String shareLabel = splashScreen.getString(R.string.share);
+                    ShareLogListener shareLogListener = new ShareLogListener(splashScreen, log);
+                    AlertController.b_2 shareParams = titledBuilder.a;
+                    shareParams.i = shareLabel;
+                    shareParams.j = shareLogListener;
+                    titledBuilder.create().show();
+                }
+                return;
+            }
+            case 0: {
+                r1.c0_2 owner = (r1.c0_2)this.target;
+                r1.b_2.a_2 eventInfo = owner.o0();
+                owner.t0(eventInfo, 0x404, new q1.d0_2(3, eventInfo));
+                owner.v.d();
+                return;
+            }
+            case 1: {
+                w1.a0_2 period = (w1.a0_2)this.target;
+                Map<String, String> sharedMap = w1.a0_2.d0;
+                period.x();
+                return;
+            }
+            case 2: {
+                // A new executor is made on each run. Its queue is unbounded, and it uses at most
+                // one thread, which stops as soon as it is idle.
+                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new androidx.activity.n_2(7, ((Context)this.target)));
+                return;
+            }
+            case 3: {
+                FirebaseMessaging messaging = (FirebaseMessaging)this.target;
+                com.google.firebase.messaging.a_2 sharedStore = FirebaseMessaging.m;
+                FirebaseMessaging.a_2 settings = messaging.g;
+                boolean enabled;
+                // A cached setting, when present, takes priority. Otherwise the value is read
+                // under the data-collection object's own lock, while the settings lock is still
+                // held.
+                synchronized(settings) {
+                    settings.a();
+                    Boolean cachedEnabled = settings.c;
+                    if(cachedEnabled != null) {
+                        enabled = cachedEnabled;
+                    } else {
+                        q8.d_2 owner = settings.this$0.a;
+                        owner.a();
+                        j9.a_2 dataCollection = owner.g.get();
+                        synchronized(dataCollection) {
+                            enabled = dataCollection.b;
+                        }
+                    }
+                }
+                if(enabled) {
+                    messaging.e();
+                }
+                return;
+            }
+            case 4: {
+                k9.y prefsQueue = (k9.y)this.target;
+                Object lock = prefsQueue.d;
+                synchronized(lock) {
+                    SharedPreferences.Editor editor = prefsQueue.a.edit();
+                    String key = prefsQueue.b;
+                    StringBuilder stringBuilder = new StringBuilder();
+                    // Every item is followed by the separator, including the last one. With items
+                    // "a" and "b" and separator ",", the stored string is "a,b,". The whole write
+                    // happens under the same lock as the list, and commit writes synchronously.
+                    for(String item : prefsQueue.d) {
+                        stringBuilder.append(item);
+                        stringBuilder.append(prefsQueue.c);
+                    }
+                    editor.putString(key, stringBuilder.toString()).commit();
+                }
+                return;
+            }
+            case 5: {
+                Log.w("FirebaseMessaging", "Service took too long to process intent: " + ((k9.h0_2.a_2)this.target).a.getAction() + " Releasing WakeLock.");
+                ((k9.h0_2.a_2)this.target).b.c(null);
+                return;
+            }
+            case 6: {
+                ChatScreen.ToggleTask toggleTask = (ChatScreen.ToggleTask)this.target;
+                ChatScreen chatScreen = toggleTask.outer;
+                // 0 means visible and 8 means gone. The swap runs only while the primary view is
+                // visible, and the follow-up task runs after 1000 ms.
+                if(chatScreen.primaryView.getVisibility() == 0) {
+                    chatScreen.primaryView.setVisibility(8);
+                    chatScreen.secondaryView.setVisibility(0);
+                    // A Handler made with no arguments uses the current thread's looper, so this
+                    // code must run on a looper thread.
+                    new Handler().postDelayed(new androidx.activity.d_2(7, toggleTask), 1000L);
+                }
+                return;
+            }
+        }
+    }
+
+    public BackgroundTask(int taskId, Object target) {
+        this.taskId = taskId;
+        this.target = target;
+    }
+}

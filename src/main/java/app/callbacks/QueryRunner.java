@@ -1,0 +1,160 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import com.lucky9.R;
+import com.sara777.androidmatkaa.ChatScreen;
+import com.sara777.androidmatkaa.ChatStart;
+
+import j1.r0_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.ListIterator;
+import java.util.Set;
+
+import m0.i0_2;
+
+import helpers.ProgressDialog;
+
+public final class QueryRunner implements m1.n_2.a_2, e6.b_2.a_2, d6.o.a_2, i7.a_2, x3.p_2.a_2 {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public QueryRunner(Object target, int n, Object payload) {
+        this.kind = n;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object a() {
+        return ((c6.j_2)this.target).c.l(((w5.s_2)this.payload));
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        d6.o store = (d6.o)this.target;
+        w5.s_2 transportContext = (w5.s_2)this.payload;
+        SQLiteDatabase database = (SQLiteDatabase)object;
+        d6.e config = store.t;
+        // Events for the context's own priority are loaded first, up to the limit. The other
+        // priorities then fill only the remaining space. With a limit of 100 and 70 events found,
+        // at most 30 more are taken from the next priority.
+        ArrayList events = store.I(database, transportContext, config.c());
+        t5.d_2[] priorities = t5.d_2.values();
+        int index = 0;
+        for (t5.d_2 priority : priorities) {
+            if (priority != transportContext.d()) {
+                int remaining = config.c() - events.size();
+                // Once the limit is reached, no further priorities are queried.
+                if (remaining <= 0) {
+                    break;
+                }
+                w5.j_2.a_2 contextBuilder = w5.s_2.a();
+                contextBuilder.b(transportContext.b());
+                contextBuilder.c(priority);
+                contextBuilder.b = transportContext.c();
+                events.addAll(store.I(database, contextBuilder.a(), remaining));
+            }
+        }
+        // event id -> metadata entries read from event_metadata
+        HashMap metadataById = new HashMap<>();
+        // For ids 1, 2 and 3, the selection becomes "event_id IN (1,2,3)". With no events it is
+        // "event_id IN ()", which SQLite accepts and which matches no rows.
+        StringBuilder selection = new StringBuilder("event_id IN (");
+        for (; index < events.size(); index++) {
+            selection.append(((d6.i_2)events.get(index)).b());
+            if (index < events.size() - 1) {
+                selection.append(',');
+            }
+        }
+        StringBuilder closedSelection = selection.append(')');
+        d6.o.K(database.query("event_metadata", new String[]{"event_id", "name", "value"}, closedSelection.toString(), null,
+                null, null, null), new i0_2(4, metadataById));
+        ListIterator iterator = events.listIterator();
+        while (iterator.hasNext()) {
+            d6.i_2 event = (d6.i_2)iterator.next();
+            // Events that have no metadata are kept exactly as loaded.
+            if (!metadataById.containsKey(event.b())) {
+                continue;
+            }
+            w5.h_2.a_2 eventBuilder = event.a().i();
+            for (d6.o.b_2 metadata : (Set<d6.o.b_2>)metadataById.get(event.b())) {
+                eventBuilder.a(metadata.a, metadata.b);
+            }
+            long id = event.b();
+            w5.s_2 eventContext = event.c();
+            w5.h_2 rebuilt = eventBuilder.b();
+            // Each event is replaced in place, keeping its id and context and adding its metadata,
+            // so the list order stays the same.
+            iterator.set(new d6.b_2(id, eventContext, rebuilt));
+        }
+        return events;
+    }
+
+    @Override
+    public final void b(Object object) {
+        switch(this.kind) {
+            case 0: {
+                ((r1.b_2)object).getClass();
+                return;
+            }
+            case 1: {
+                ((r1.b_2)object).b(((q1.f_2)this.payload));
+                return;
+            }
+            case 2: {
+                ((r1.b_2)object).getClass();
+                return;
+            }
+            default: {
+                r0_2 size = (r0_2)this.payload;
+                ((r1.b_2)object).c(size);
+                int value = size.q;
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void e(x3.t_2 error) {
+        // Both branches print the error, hide the progress dialog and show the connection message.
+        // They differ only in the screen type cast from target.
+        switch(this.kind) {
+            case 7: {
+                Context context = (ChatScreen)this.target;
+                ProgressDialog progressDialog = (ProgressDialog)this.payload;
+                int state = ChatScreen.state;
+                error.printStackTrace();
+                progressDialog.hide();
+                Toast.makeText(context, context.getString(R.string.txt_check_internet), 0).show();
+                return;
+            }
+            default: {
+                Context context = (ChatStart)this.target;
+                ProgressDialog progressDialog = (ProgressDialog)this.payload;
+                int state = ChatStart.state;
+                error.printStackTrace();
+                progressDialog.hide();
+                Toast.makeText(context, context.getString(R.string.txt_check_internet), 0).show();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object f(i7.i_2 task) {
+        k9.w_2 owner = (k9.w_2)this.target;
+        String key = (String)this.payload;
+        synchronized(owner) {
+            // The key is removed under the owner's lock. The task is then returned unchanged, so
+            // the caller still receives the same result.
+            owner.b.remove(key);
+        }
+        return task;
+    }
+}

@@ -1,0 +1,185 @@
+package app.callbacks;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.ChatStart;
+import com.sara777.androidmatkaa.LoginUsername;
+import com.sara777.androidmatkaa.SetMPin;
+import com.sara777.androidmatkaa.deposit_money;
+
+import java.util.ArrayList;
+
+import app.clicks.DepositDialogListener;
+import app.clicks.ChatUser;
+import app.clicks.BetHelper;
+import helpers.ProgressDialog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, e6.b_2.a_2, i7.d_2, x3.p_2.b_2 {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * The argument order is target, kind, payload, which differs from the field order.
+     */
+    public ResponseHandler(Object target, int n, Object payload) {
+        this.kind = n;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object a() {
+        ((c6.j_2)this.target).c.f(((Iterable)this.payload));
+        return null;
+    }
+
+    @Override
+    public final void b(Object object) {
+        switch(this.kind) {
+            case 0: {
+                ((r1.b_2)object).getClass();
+                return;
+            }
+            case 1: {
+                ((r1.b_2)object).getClass();
+                return;
+            }
+            case 3: {
+                ((r1.b_2)object).getClass();
+                return;
+            }
+            default: {
+                ((r1.b_2)object).getClass();
+                return;
+            }
+        }
+    }
+
+    /**
+     * kind 7 loads the chat user list, kind 8 handles the login reply, and every other kind
+     * handles a deposit reply.
+     */
+    @Override
+    public final void d(Object object) {
+        switch(this.kind) {
+            case 7: {
+                ChatStart chatStart = (ChatStart)this.target;
+                ProgressDialog progressDialog = (ProgressDialog)this.payload;
+                String response = (String)object;
+                int state = ChatStart.state;
+                Log.e("response", response);
+                progressDialog.hide();
+                JSONArray array;
+                try {
+                    // If the response cannot be parsed, the method returns and the existing users
+                    // list stays unchanged.
+                    array = new JSONArray(response);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    progressDialog.hide();
+                    return;
+                }
+                ArrayList<ChatUser> users = chatStart.users;
+                try {
+                    // The list is cleared before the loop starts. If one entry fails to parse, the
+                    // list keeps only the entries read before it, and the adapter is not notified.
+                    users.clear();
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject jsonObject = array.getJSONObject(i);
+                        String name = jsonObject.getString("name");
+                        String mobile = jsonObject.getString("mobile");
+                        Boolean selected = Boolean.FALSE;
+                        users.add(new ChatUser(name, mobile, "0", "Start chat", selected));
+                    }
+                    chatStart.adapter.d();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    progressDialog.hide();
+                }
+                return;
+            }
+            case 8: {
+                LoginUsername loginUsername = (LoginUsername)this.target;
+                ProgressDialog progressDialog = (ProgressDialog)this.payload;
+                String response = (String)object;
+                int state = LoginUsername.state;
+                progressDialog.hide();
+                try {
+                    JSONObject result = new JSONObject(response);
+                    // success is compared as the text "1", ignoring case, rather than read as a
+                    // boolean.
+                    if (result.getString("success").equalsIgnoreCase("1")) {
+                        String text = BetHelper.text;
+                        // The name is saved before the next screen starts, so the name is already
+                        // stored when that screen opens.
+                        loginUsername.getSharedPreferences("cuevasoft", 0).edit()
+                                .putString("name", loginUsername.nameInput.getText().toString()).apply();
+                        Intent intent = new Intent(loginUsername.getApplicationContext(), SetMPin.class);
+                        intent.addFlags(335544320);
+                        // setFlags replaces the flags added on the previous line, so only this
+                        // value remains.
+                        intent.setFlags(268435456);
+                        intent.putExtra("new_account", "yes");
+                        loginUsername.startActivity(intent);
+                        loginUsername.finish();
+                    } else {
+                        Toast.makeText(loginUsername.getApplicationContext(), result.getString("msg"), 0).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    progressDialog.hide();
+                }
+                return;
+            }
+            default: {
+                deposit_money depositMoney = (deposit_money)this.target;
+                String extra = (String)this.payload;
+                String response = (String)object;
+                depositMoney.progressDialog.hide();
+                try {
+                    JSONObject result = new JSONObject(response);
+                    // Here success is read as a boolean, unlike the login reply, where it is
+                    // compared as text.
+                    if (result.getBoolean("success")) {
+                        depositMoney.hash = result.getString("hash");
+                        // The hash is stored before the payment call. The amount gets ".00"
+                        // appended, so an input of "500" is sent as "500.00".
+                        depositMoney.paymentClient.a(depositMoney, depositMoney.amountInput.getText().toString() + ".00", extra);
+                    } else {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(depositMoney);
+                        builder.setMessage(result.getString("msg"));
+                        builder.setCancelable(true);
+                        builder.setNegativeButton("Okay", new DepositDialogListener(depositMoney));
+                        builder.create().show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    depositMoney.progressDialog.hide();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void e(Object object, j1.q_2 flags) {
+        ((r1.b_2)object).d(((j1.d0_2)this.payload), new r1.b_2.b_3(flags, ((r1.c0_2)this.target).u));
+    }
+
+    @Override
+    public final void h(i7.i_2 task) {
+        k9.h_2 service = (k9.h_2)this.target;
+        Intent intent = (Intent)this.payload;
+        int count = k9.h_2.v;
+        // The intent is handled whenever the task completes, and the task's result is not checked.
+        service.a(intent);
+    }
+}

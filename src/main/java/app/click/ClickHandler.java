@@ -1,0 +1,781 @@
+package app.click;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.p_2;
+import androidx.fragment.app.t0_2;
+import androidx.media3.ui.c_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lucky9.R;
+import com.sara777.androidmatkaa.AllInOneBulk;
+import com.sara777.androidmatkaa.AllinOne;
+import com.sara777.androidmatkaa.ChatList;
+import com.sara777.androidmatkaa.ChatScreen;
+import com.sara777.androidmatkaa.DelhiGames;
+import com.sara777.androidmatkaa.DepositHistory;
+import com.sara777.androidmatkaa.HalfSangamFamily;
+import com.sara777.androidmatkaa.LoginUsername;
+import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.OTPVerification;
+import com.sara777.androidmatkaa.OddEven;
+import com.sara777.androidmatkaa.RedBracket;
+import com.sara777.androidmatkaa.ReoverAccount;
+import com.sara777.androidmatkaa.Settings;
+import com.sara777.androidmatkaa.SpMotor;
+import com.sara777.androidmatkaa.WithdrawDetails;
+import com.sara777.androidmatkaa.digit_based_jodi;
+import com.sara777.androidmatkaa.earn;
+import com.sara777.androidmatkaa.games;
+import com.sara777.androidmatkaa.group_jodi;
+import com.sara777.androidmatkaa.jodi_bulk;
+import com.sara777.androidmatkaa.login;
+import com.sara777.androidmatkaa.main_bulk;
+import com.sara777.androidmatkaa.my_bids;
+import com.sara777.androidmatkaa.passbook;
+import com.sara777.androidmatkaa.rate;
+import com.sara777.androidmatkaa.signup;
+import com.sara777.androidmatkaa.single_bet;
+import com.sara777.androidmatkaa.starline_games;
+import com.sara777.androidmatkaa.thankyou;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+import app.clicks.BetConfirmAdapter;
+import app.clicks.BetHelper;
+import app.clicks.BetHistoryAdapter;
+import app.clicks.CloseClickListener;
+import app.clicks.ConfirmClickListener;
+import app.clicks.DialogClickListener;
+import app.clicks.DialogCloseListener;
+import app.clicks.DialogDismissListener;
+import app.clicks.DismissClickListener;
+import app.clicks.LoginErrorListener;
+import app.clicks.LoginRequest;
+import app.clicks.LoginResponseListener;
+import app.clicks.ProgressDialog;
+import app.clicks.SendToAllClickListener;
+import app.clicks.SubmitClickListener;
+import app.clicks.UsernameLoginRequest;
+
+import app.callbacks.ErrorHandler;
+import app.callbacks.ResponseHandler;
+
+import network.DefaultRetryPolicy;
+import network.Request;
+import network.RequestQueue;
+import strings.StringConcat;
+import toolbox.RequestQueueFactory;
+
+/**
+ * Shared click listener: the action code picks the branch, and each branch casts target to one
+ * screen type, so the pair must match or the cast throws ClassCastException. Any code outside 0 to
+ * 25 falls to the default branch, which expects a thankyou screen.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    private final int action;
+    private final Object target;
+
+    public ClickHandler(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                final c_2 host = (c_2) target;
+                c_2.a(host);
+                break;
+            }
+            case 1: {
+                final c_2.f_2 holder = (c_2.f_2) target;
+                int position = holder.c();
+                c_2 host = holder.this$0;
+                View anchor = host.P;
+                RecyclerView.Adapter adapter;
+                // Position 0 pairs the anchor with adapter w and position 1 with adapter y. Any
+                // other position only dismisses A and skips the call to e. requireNonNull throws
+                // NullPointerException before e is called if P is null.
+                if (position == 0) {
+                    Objects.requireNonNull(anchor);
+                    adapter = host.w;
+                } else if (position == 1) {
+                    Objects.requireNonNull(anchor);
+                    adapter = host.y;
+                } else {
+                    host.A.dismiss();
+                    break;
+                }
+                host.e(adapter, anchor);
+                break;
+            }
+            case 2: {
+                final AllInOneBulk host = (AllInOneBulk) target;
+                ArrayList<String> numbers = host.numbers;
+                // With no bets in the list the tap does nothing and shows no message.
+                if (numbers.size() > 0) {
+                    if (BetHelper.hasBalance(host, host.totalAmount)) {
+                        // The joined fields are reset before being rebuilt, so a failure in the
+                        // join cannot leave values from an earlier confirmation.
+                        host.numbersJoined = "";
+                        host.typesJoined = "";
+                        // Comma-joined in list order; numbersJoined and typesJoined must stay
+                        // index-aligned with the amounts list.
+                        host.numbersJoined = TextUtils.join(",", numbers);
+                        ArrayList<String> amounts = host.amounts;
+                        String str2 = TextUtils.join(",", amounts);
+                        ArrayList<String> types = host.types;
+                        host.typesJoined = TextUtils.join(",", types);
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
+                        View dialogView = LayoutInflater.from(host).inflate(R.layout.bet_confirm, null);
+                        dialogBuilder.setView(dialogView);
+                        // The confirm dialog can be dismissed by back or an outside tap. The error
+                        // dialog below is not cancelable, so its close button is the only way out.
+                        dialogBuilder.setCancelable(true);
+                        AlertDialog alertDialog = dialogBuilder.create();
+                        TextView row_tv_nmbr = (TextView) dialogView.findViewById(R.id.title);
+                        RecyclerView recyclerView1 = (RecyclerView) dialogView.findViewById(R.id.recycler);
+                        TextView total_bid = (TextView) dialogView.findViewById(R.id.total_bid);
+                        TextView total_amount = (TextView) dialogView.findViewById(R.id.total_amount);
+                        TextView close = (TextView) dialogView.findViewById(R.id.cancel);
+                        TextView submit = (TextView) dialogView.findViewById(R.id.submit);
+                        TextView before_deduction = (TextView) dialogView.findViewById(R.id.before_deduction);
+                        TextView after_deduction = (TextView) dialogView.findViewById(R.id.after_deduction);
+                        Date currentDate = Calendar.getInstance().getTime();
+                        // Built in the device locale, so the month abbreviation in the title
+                        // changes with the language.
+                        String str1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentDate);
+                        row_tv_nmbr.setText(host.market + " - " + str1);
+                        String str = "";
+                        str = t0_2.q(numbers, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
+                        total_amount.setText(str);
+                        before_deduction.setText(BetHelper.balanceBefore(host));
+                        after_deduction.setText(BetHelper.balanceAfter(host, host.totalAmount));
+                        // The dialog adapter reads the live lists; changing them while the dialog
+                        // is open changes what it shows.
+                        BetConfirmAdapter adapter = new BetConfirmAdapter(numbers, amounts, types);
+                        recyclerView1.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView1.setAdapter(adapter);
+                        submit.setOnClickListener(new DialogClickListener(host, 0, alertDialog));//To place final bids
+                        close.setOnClickListener(new DialogCloseListener(alertDialog, 0));
+                        alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        alertDialog.show();
+                    } else {
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
+                        View dialogView = LayoutInflater.from(host).inflate(R.layout.msg_dialog_error, null);
+                        TextView close = (TextView) dialogView.findViewById(R.id.close);
+                        TextView tv_msg = (TextView) dialogView.findViewById(R.id.msg);
+                        dialogBuilder.setView(dialogView);
+                        dialogBuilder.setCancelable(false);
+                        AlertDialog alertDialog = dialogBuilder.create();
+                        close.setOnClickListener(new DialogDismissListener(alertDialog, 0));
+                        alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        alertDialog.show();
+                    }
+                }
+                break;
+            }
+            case 3: {
+                final AllinOne host = (AllinOne) target;
+                // The number is accepted only if its exact text is in validNumbers; leading zeros
+                // or spaces make it a different string.
+                if (t0_2.y(host.numberInput) || !host.validNumbers.contains(host.numberInput.getText().toString())) {
+                    host.numberInput.setError(host.getString(R.string.txt_enter_valid_number));
+                } else {
+                    if (!t0_2.y(host.amountInput) && t0_2.k(host.amountInput) >= BetHelper.minAmount) {
+                        // numbers, amounts and types are parallel lists: one index is one bet, so
+                        // all three must always be appended together.
+                        host.numbers.add(host.numberInput.getText().toString());
+                        host.amounts.add(host.amountInput.getText().toString());
+                        // Jodi bets carry an empty type. Other games record session 0 as "OPEN"
+                        // and any other value as "CLOSE".
+                        if (host.game.equals("jodi")) {
+                            host.types.add("");
+                        } else {
+                            host.types.add(host.session == 0 ? "OPEN" : "CLOSE");
+                        }
+                    } else {
+                        host.amountInput.setError(host.getString(R.string.txt_enter_amount_between, BetHelper.minAmount, BetHelper.maxAmount));
+                        return;
+                    }
+                    // A new adapter is built on every add instead of updating the existing one, so
+                    // the list always shows the current contents of the three lists.
+                    BetHistoryAdapter adapter = new BetHistoryAdapter(host.numbers, host.amounts, host.types, host);
+                    t0_2.s(1, host.betList);
+                    host.betList.setAdapter(adapter);
+                    if (host.numbers.size() > 0) {
+                        host.submitLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        host.submitLayout.setVisibility(View.GONE);
+                    }
+                    p_2.s(host.numbers, new StringBuilder(), "", host.totalBidsView);
+                    host.amountSum = 0;
+                    // The total is rebuilt from every stored amount, so it stays right after rows
+                    // are removed elsewhere. Each amount must parse as an int or Integer.parseInt
+                    // throws; "10" and "20" give 30.
+                    for (int i4 = 0; i4 < host.amounts.size(); i4++) {
+                        host.amountSum = host.amountSum + Integer.parseInt(host.amounts.get(i4));
+                    }
+                    String str = "";
+                    // The empty strings on both sides leave only the decimal text of the sum.
+                    str = new StringBuilder().append(str).append(host.amountSum).append(str).toString();
+                    host.totalAmountView.setText(str);
+                    // Inputs are cleared only after a bet is stored; on a validation error the
+                    // typed values stay for correction.
+                    host.numberInput.setText("");
+                    host.amountInput.setText("");
+                }
+                break;
+            }
+            case 4: {
+                final ChatList host = (ChatList) target;
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
+                View dialogView = LayoutInflater.from(host).inflate(R.layout.send_to_all, null);
+                dialogBuilder.setView(dialogView);
+                dialogBuilder.setCancelable(true);
+                AlertDialog alertDialog = dialogBuilder.create();
+                EditText message = (EditText) dialogView.findViewById(R.id.message);
+                TextView close = (TextView) dialogView.findViewById(R.id.cancel);
+                TextView submit = (TextView) dialogView.findViewById(R.id.submit);
+                submit.setOnClickListener(new SendToAllClickListener(host, alertDialog, message)); //to send chat msg to all users
+                close.setOnClickListener(new DialogDismissListener(alertDialog, 1));
+                alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                alertDialog.show();
+                break;
+            }
+            case 5: {
+                final ChatScreen host = (ChatScreen) target;
+                host.onBackPressed();
+                break;
+            }
+            case 6: {
+                final DelhiGames host = (DelhiGames) target;
+                ArrayList<String> final_str = host.selectedList;
+                // The selection is emptied before refreshList runs, and that same list object is
+                // then put in the intent as "list".
+                final_str.clear();
+                host.refreshList();
+                Intent intent = new Intent(host, RedBracket.class);
+                intent.putExtra("market", host.market);
+                intent.putExtra("game", "Red Bracket");
+                intent.putExtra("list", final_str);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // "open_av" is passed as the string "1" here and "0" for the starline route;
+                // receivers compare strings, not numbers.
+                intent.putExtra("open_av", "1");
+                host.startActivity(intent);
+                break;
+            }
+            case 7: {
+                final DepositHistory host = (DepositHistory) target;
+                host.onBackPressed();
+                break;
+            }
+            case 8: {
+                final HalfSangamFamily host = (HalfSangamFamily) target;
+                // A value containing "Line" in either input is rejected before any amount check.
+                if (!host.firstInput.getText().toString().contains("Line") && !host.secondInput.getText().toString().contains("Line")) {
+                    if (t0_2.y(host.amountInput)) {
+                        host.amountInput.setError(host.getString(R.string.txt_enter_valid_amount));
+                    } else if (t0_2.y(host.amountInput) || t0_2.k(host.amountInput) < BetHelper.minAmount) {
+                        host.amountInput.setError(host.getString(R.string.txt_enter_amount_between, BetHelper.minAmount, BetHelper.maxAmount));
+                    } else {
+                        // Both conditions read firstInput, so a blank secondInput is not stopped
+                        // here and reaches the session checks.
+                        if (!host.firstInput.getText().toString().isEmpty() && !host.firstInput.getText().toString().isEmpty()) {
+                            String first = host.firstInput.getText().toString();
+                            String second = host.secondInput.getText().toString();
+                            // The three lists are cleared before rebuilding, so each tap replaces
+                            // the whole half-sangam set rather than adding to it. If validation
+                            // returns early below, the lists stay empty while the old adapter is
+                            // still attached.
+                            ArrayList<String> arrayList1 = host.numbers;
+                            arrayList1.clear();
+                            ArrayList<String> arrayList2 = host.amounts;
+                            arrayList2.clear();
+                            ArrayList<String> arrayList = host.types;
+                            arrayList.clear();
+                            // Session is read from the spinner's displayed text; only the exact
+                            // string "OPEN" takes the open path, and any other item, including a
+                            // renamed or translated one, takes the close path.
+                            boolean open = host.sessionSpinner.getSelectedItem().toString().equals("OPEN");
+                            if (open) {
+                                if (!host.validNumbers.contains(first)) {
+                                    host.firstInput.setError(host.getString(R.string.txt_enter_valid_number));
+                                    return;
+                                }
+                                // The typed panel is expanded, and only the first entry of that
+                                // result is expanded again; any further entries of the first
+                                // expansion never become bets.
+                                String[] ar = host.expandNumbers(second);
+                                if (ar.length > 0) {
+                                    String[] ar2 = host.expandNumbers(ar[0]);
+                                    for (String ar1 : ar2) {
+                                        // Every expanded value becomes its own row with the same
+                                        // amount and an empty type, so the total grows with the
+                                        // row count: an amount of 10 over 3 rows gives 30.
+                                        arrayList1.add(first + " - " + ar1);
+                                        arrayList2.add(host.amountInput.getText().toString());
+                                        arrayList.add("");
+                                    }
+                                } else {
+                                    host.secondInput.setError(host.getString(R.string.txt_enter_valid_number));
+                                    return;
+                                }
+                            } else {
+                                // In the close session the second input must be a listed number,
+                                // but the error is shown on firstInput.
+                                if (!host.validNumbers.contains(second)) {
+                                    host.firstInput.setError(host.getString(R.string.txt_enter_valid_number));
+                                    return;
+                                }
+                                String[] ar = host.expandNumbers(first);
+                                if (ar.length > 0) {
+                                    String[] ar2 = host.expandNumbers(ar[0]);
+                                    for (String ar1 : ar2) {
+                                        arrayList1.add(ar1 + " - " + second);
+                                        arrayList2.add(host.amountInput.getText().toString());
+                                        arrayList.add("");
+                                    }
+                                } else {
+                                    host.secondInput.setError(host.getString(R.string.txt_enter_valid_number));
+                                    return;
+                                }
+                            }
+                            BetHistoryAdapter adapter = new BetHistoryAdapter(arrayList1, arrayList2, arrayList, host);
+                            t0_2.s(1, host.betList);
+                            host.betList.setAdapter(adapter);
+                            if (!arrayList1.isEmpty()) {
+                                host.submitLayout.setVisibility(View.VISIBLE);
+                            } else {
+                                host.submitLayout.setVisibility(View.GONE);
+                            }
+                            p_2.s(arrayList1, new StringBuilder(), "", host.totalBidsView);
+                            host.amountSum = 0;
+                            // Every row carries the same amount string, so the sum is that amount
+                            // times the row count.
+                            for (int i4 = 0; i4 < arrayList2.size(); i4++) {
+                                host.amountSum = host.amountSum + Integer.parseInt(arrayList2.get(i4));
+                            }
+                            String str = "";
+                            str = new StringBuilder().append(str).append(host.amountSum).append(str).toString();
+                            host.totalAmountView.setText(str);
+                            host.amountInput.setText("");
+                            host.firstInput.setText("");
+                            host.secondInput.setText("");
+                            // After a successful set, all three inputs are cleared and focus
+                            // returns to the first panel field.
+                            host.amountInput.clearFocus();
+                            host.firstInput.requestFocus();
+                        } else {
+                            Toast.makeText(host, host.getString(R.string.txt_enter_valid_number), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                } else {
+                    Toast.makeText(host, host.getString(R.string.txt_enter_valid_number), Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+            case 9: {
+                final LoginUsername host = (LoginUsername) target;
+                if (t0_2.y(host.usernameInput)) {
+                    host.usernameInput.setError(host.getString(R.string.txt_enter_username));
+                } else {
+                    // The dialog is handed to both the response and error handlers, so whichever
+                    // runs can end the wait.
+                    final ProgressDialog progressDialog = new ProgressDialog(host);
+                    progressDialog.show();
+                    // A new request queue is created on every tap rather than shared.
+                    RequestQueue queue = RequestQueueFactory.newRequestQueue(host.getApplicationContext());
+                    Request request = new UsernameLoginRequest(host,
+                            StringConcat.concat(new StringBuilder(), BetHelper.baseUrl, "login_username.php"),
+                            new ResponseHandler(host, 8, progressDialog),
+                            new ErrorHandler(host, 6, progressDialog));
+                    // The retry policy is built with 0 before the request is queued; it has to be
+                    // set before add() to apply to this request.
+                    request.retryPolicy = new DefaultRetryPolicy(0);
+                    queue.add(request);
+                }
+                break;
+            }
+            case 10: {
+                final OddEven host = (OddEven) target;
+                host.closeButton.setTextColor(host.getResources().getColor(R.color.md_white_1000));
+                host.closeButton.setBackground(host.getResources().getDrawable(R.drawable.button_gray_round));
+
+                host.openButton.setTextColor(host.getResources().getColor(R.color.accent));
+                host.openButton.setBackground(host.getResources().getDrawable(R.drawable.login_button_round));
+                break;
+            }
+            case 11: {
+                final RedBracket host = (RedBracket) target;
+                // Unlike the bulk screens, there is no empty-list check here, so the balance check
+                // and the dialog run even with no bets.
+                if (BetHelper.hasBalance(host, host.totalAmount)) {
+                    host.numbersJoined = TextUtils.join(",", host.numbers);
+                    ArrayList<String> amounts = host.amounts;
+                    String str2 = TextUtils.join(",", amounts);
+                    ArrayList<String> types = host.types;
+                    host.typesJoined = TextUtils.join(",", types);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
+                    View dialogView = LayoutInflater.from(host).inflate(R.layout.bet_confirm, null);
+                    dialogBuilder.setView(dialogView);
+                    dialogBuilder.setCancelable(true);
+                    AlertDialog alertDialog = dialogBuilder.create();
+                    TextView row_tv_nmbr = (TextView) dialogView.findViewById(R.id.title);
+                    RecyclerView recyclerView1 = (RecyclerView) dialogView.findViewById(R.id.recycler);
+                    TextView total_bid = (TextView) dialogView.findViewById(R.id.total_bid);
+                    TextView total_amount = (TextView) dialogView.findViewById(R.id.total_amount);
+                    TextView close = (TextView) dialogView.findViewById(R.id.cancel);
+                    TextView submit = (TextView) dialogView.findViewById(R.id.submit);
+                    TextView before_deduction = (TextView) dialogView.findViewById(R.id.before_deduction);
+                    TextView after_deduction = (TextView) dialogView.findViewById(R.id.after_deduction);
+                    Date currentDate = Calendar.getInstance().getTime();
+                    String str1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentDate);
+                    row_tv_nmbr.setText(host.market + " - " + str1);
+                    String str = "";
+                    str = t0_2.q(host.numbers, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
+                    total_amount.setText(str);
+                    before_deduction.setText(BetHelper.balanceBefore(host));
+                    after_deduction.setText(BetHelper.balanceAfter(host, host.totalAmount));
+                    BetConfirmAdapter adapter = new BetConfirmAdapter(host.numbers, amounts, types);
+                    recyclerView1.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView1.setAdapter(adapter);
+                    submit.setOnClickListener(new ConfirmClickListener(host, 7, alertDialog));//To place final bids
+                    close.setOnClickListener(new CloseClickListener(alertDialog, 3));
+                    alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    alertDialog.show();
+                } else {
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
+                    View dialogView = LayoutInflater.from(host).inflate(R.layout.msg_dialog_error, null);
+                    TextView close = (TextView) dialogView.findViewById(R.id.close);
+                    TextView tv_msg = (TextView) dialogView.findViewById(R.id.msg);
+                    dialogBuilder.setView(dialogView);
+                    dialogBuilder.setCancelable(false);
+                    AlertDialog alertDialog = dialogBuilder.create();
+                    close.setOnClickListener(new DismissClickListener(alertDialog, 7));
+                    alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    alertDialog.show();
+                }
+                break;
+            }
+            case 12: {
+                final ReoverAccount host = (ReoverAccount) target;
+                // Resend is gated by comparing the button's current text to the resend_otp string,
+                // so whatever changes that text during a wait also blocks this path.
+                if (host.resendButton.getText().toString().equals(host.getString(R.string.resend_otp))) {
+                    host.resendOtp();
+                } else {
+                    Toast.makeText(host, host.getString(R.string.txt_wait_before_resend), Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+            case 13: {
+                final Settings host = (Settings) target;
+                Intent i = new Intent(host.getApplicationContext(), passbook.class);
+                host.startActivity(i);
+                // The settings screen closes after opening the passbook, so back does not return
+                // to it.
+                host.finish();
+                break;
+            }
+            case 14: {
+                final SpMotor host = (SpMotor) target;
+                // Session 1 is set together with the close button highlight; the two must change
+                // together or the UI and the stored session disagree.
+                host.session = 1;
+                host.closeButton.setTextColor(host.getResources().getColor(R.color.md_white_1000));
+                host.closeButton.setBackgroundColor(host.getResources().getColor(R.color.primary));
+                host.openButton.setTextColor(host.getResources().getColor(R.color.font));
+                host.openButton.setBackgroundColor(host.getResources().getColor(R.color.gray));
+                host.sessionIndicator.setBackgroundColor(host.getResources().getColor(R.color.primary));
+                break;
+            }
+            case 15: {
+                final WithdrawDetails host = (WithdrawDetails) target;
+                // This branch opens the bids screen and then finishes the withdraw screen.
+                Intent i = new Intent(host.getApplicationContext(), my_bids.class);
+                host.startActivity(i);
+                host.finish();
+                break;
+            }
+            case 16: {
+                final digit_based_jodi host = (digit_based_jodi) target;
+                ArrayList<String> numbers = host.numbers;
+                if (numbers.size() > 0) {
+                    if (BetHelper.hasBalance(host, host.totalAmount)) {
+                        host.numbersJoined = "";
+                        host.typesJoined = "";
+                        host.numbersJoined = TextUtils.join(",", numbers);
+                        ArrayList<String> amounts = host.amounts;
+                        String str2 = TextUtils.join(",", amounts);
+                        ArrayList<String> types = host.types;
+                        host.typesJoined = TextUtils.join(",", types);
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
+                        View dialogView = LayoutInflater.from(host).inflate(R.layout.bet_confirm, null);
+                        dialogBuilder.setView(dialogView);
+                        dialogBuilder.setCancelable(true);
+                        AlertDialog alertDialog = dialogBuilder.create();
+                        TextView row_tv_nmbr = (TextView) dialogView.findViewById(R.id.title);
+                        RecyclerView recyclerView1 = (RecyclerView) dialogView.findViewById(R.id.recycler);
+                        TextView total_bid = (TextView) dialogView.findViewById(R.id.total_bid);
+                        TextView total_amount = (TextView) dialogView.findViewById(R.id.total_amount);
+                        TextView close = (TextView) dialogView.findViewById(R.id.cancel);
+                        TextView submit = (TextView) dialogView.findViewById(R.id.submit);
+                        TextView before_deduction = (TextView) dialogView.findViewById(R.id.before_deduction);
+                        TextView after_deduction = (TextView) dialogView.findViewById(R.id.after_deduction);
+                        Date currentDate = Calendar.getInstance().getTime();
+                        String str1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentDate);
+                        row_tv_nmbr.setText(host.market + " - " + str1);
+                        String str = "";
+                        str = t0_2.q(numbers, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
+                        total_amount.setText(str);
+                        before_deduction.setText(BetHelper.balanceBefore(host));
+                        after_deduction.setText(BetHelper.balanceAfter(host, host.totalAmount));
+                        BetConfirmAdapter adapter = new BetConfirmAdapter(numbers, amounts, types);
+                        recyclerView1.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView1.setAdapter(adapter);
+                        submit.setOnClickListener(new SubmitClickListener(host, alertDialog, 15));//To place final bids
+                        close.setOnClickListener(new DismissClickListener(alertDialog, 9));
+                        alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        alertDialog.show();
+                    } else {
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
+                        View dialogView = LayoutInflater.from(host).inflate(R.layout.msg_dialog_error, null);
+                        TextView close = (TextView) dialogView.findViewById(R.id.close);
+                        TextView tv_msg = (TextView) dialogView.findViewById(R.id.msg);
+                        dialogBuilder.setView(dialogView);
+                        dialogBuilder.setCancelable(false);
+                        AlertDialog alertDialog = dialogBuilder.create();
+                        close.setOnClickListener(new DialogCloseListener(alertDialog, 14));
+                        alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        alertDialog.show();
+                    }
+                }
+                break;
+            }
+            case 17: {
+                final earn host = (earn) target;
+                host.finish();
+                break;
+            }
+            case 18: {
+                final group_jodi host = (group_jodi) target;
+                // Switching to close only restyles and recomputes totals; the existing bets and
+                // their types are kept.
+                host.session = 1;
+                host.closeButton.setTextColor(host.getResources().getColor(R.color.accent));
+                host.closeButton.setBackground(host.getResources().getDrawable(R.drawable.login_button_round));
+
+                host.openButton.setTextColor(host.getResources().getColor(R.color.md_white_1000));
+                host.openButton.setBackground(host.getResources().getDrawable(R.drawable.button_gray_round));
+                ArrayList<String> numbers = host.numbers;
+                if (numbers.size() > 0) {
+                    host.submitLayout.setVisibility(View.VISIBLE);
+                } else {
+                    host.submitLayout.setVisibility(View.GONE);
+                }
+                // The totals are recomputed the same way as after adding a bet, so the count and
+                // sum match the lists after a session switch.
+                p_2.s(numbers, new StringBuilder(), "", host.totalBidsView);
+                host.amountSum = 0;
+                for (int i4 = 0; i4 < host.amounts.size(); i4++) {
+                    host.amountSum = host.amountSum + Integer.parseInt(host.amounts.get(i4));
+                }
+                String str = "";
+                str = new StringBuilder().append(str).append(host.amountSum).append(str).toString();
+                host.totalAmountView.setText(str);
+                break;
+            }
+            case 19: {
+                final jodi_bulk host = (jodi_bulk) target;
+                host.session = 0;
+                host.openButton.setTextColor(host.getResources().getColor(R.color.accent));
+                host.openButton.setBackground(host.getResources().getDrawable(R.drawable.login_button_round));
+
+                host.closeButton.setTextColor(host.getResources().getColor(R.color.md_white_1000));
+                host.closeButton.setBackground(host.getResources().getDrawable(R.drawable.button_gray_round));
+                // When the open session is not available ("1"), picking open throws away every
+                // pending bet, so old bets cannot be submitted under the other session.
+                if (!host.openAvailable.equals("1")) {
+                    ArrayList<String> numbers = host.numbers;
+                    numbers.clear();
+                    host.amounts.clear();
+                    host.types.clear();
+
+                    BetHistoryAdapter list_ad = new BetHistoryAdapter(host.numbers, host.amounts, host.types, host);
+                    t0_2.s(1, host.betList);
+                    host.betList.setAdapter(list_ad);
+                    list_ad.d();
+                }
+                break;
+            }
+            case 20: {
+                final login host = (login) target;
+                // Mobile is checked before password, and only the first empty field is flagged per
+                // tap.
+                if (t0_2.y(host.mobileInput)) {
+                    host.mobileInput.setError(host.getString(R.string.enter_mobile_number));
+                } else if (t0_2.y(host.passwordInput)) {
+                    host.passwordInput.setError(host.getString(R.string.enter_password));
+                } else {
+                    // The dialog is kept on the login screen so the response and error listeners
+                    // created below can reach it.
+                    host.progressDialog = new ProgressDialog(host);
+                    host.progressDialog.show();
+                    RequestQueue queue = RequestQueueFactory.newRequestQueue(host.getApplicationContext());
+                    Request request = new LoginRequest(host,
+                            StringConcat.concat(new StringBuilder(), BetHelper.baseUrl, "login"),
+                            new LoginResponseListener(host),
+                            new LoginErrorListener(host, 0));
+                    request.retryPolicy = new DefaultRetryPolicy(0);
+                    queue.add(request);
+                }
+                break;
+            }
+            case 21: {
+                final main_bulk host = (main_bulk) target;
+                // The session is passed as the string "2".
+                host.changeSession("2");
+                break;
+            }
+            case 22: {
+                final rate host = (rate) target;
+                Intent i = new Intent(host.getApplicationContext(), passbook.class);
+                host.startActivity(i);
+                // Same route as from settings: the passbook opens and the rate screen is removed
+                // from the back stack.
+                host.finish();
+                break;
+            }
+            case 23: {
+                final signup host = (signup) target;
+                // The mobile number must be exactly 10 characters; length is checked, not content.
+                // Checks run mobile, then name, then password, and only the first failure is
+                // flagged.
+                if (t0_2.y(host.mobileInput) || host.mobileInput.getText().toString().length() != 10) {
+                    host.mobileInput.setError(host.getString(R.string.txt_enter_valid_mobile));
+                    return;
+                }
+                if (t0_2.y(host.nameInput)) {
+                    host.nameInput.setError(host.getString(R.string.enter_name));
+                } else {
+                    if (t0_2.y(host.passwordInput)) {
+                        host.passwordInput.setError(host.getString(R.string.txt_enter_valid_password));
+                        return;
+                    }
+                    String prefs = BetHelper.sharedPrefs;
+                    // The flag comes from the "cuevasoft" preferences; a missing key defaults to
+                    // "0", so signup goes straight to register() unless the value is exactly "1".
+                    boolean otp_enabled = host.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("otp_for_signup", "0").equals("1");
+                    if (otp_enabled) {
+                        Intent i = new Intent(host, OTPVerification.class);
+                        i.putExtra("mobile", host.mobileInput.getText().toString());
+                        // With OTP on, register() is not called here; control returns after the
+                        // verification screen is launched.
+                        host.otpLauncher.launch(i);
+                        return;
+                    }
+                    host.register();
+                }
+                break;
+            }
+            case 24: {
+                final single_bet host = (single_bet) target;
+                // Same flow as the all-in-one add: the number must be non-empty and listed, and
+                // the amount must reach minAmount.
+                if (!host.numberInput.getText().toString().isEmpty() && host.validNumbers.contains(host.numberInput.getText().toString())) {
+                    if (!t0_2.y(host.amountInput) && t0_2.k(host.amountInput) >= BetHelper.minAmount) {
+                        host.numbers.add(host.numberInput.getText().toString());
+                        host.amounts.add(host.amountInput.getText().toString());
+                        if (host.game.equals("jodi")) {
+                            host.types.add("");
+                        } else {
+                            host.types.add(host.session == 0 ? "OPEN" : "CLOSE");
+                        }
+                    } else {
+                        host.amountInput.setError(host.getString(R.string.txt_enter_amount_between, BetHelper.minAmount, BetHelper.maxAmount));
+                        return;
+                    }
+                    BetHistoryAdapter adapter = new BetHistoryAdapter(host.numbers, host.amounts, host.types, host);
+                    t0_2.s(1, host.betList);
+                    host.betList.setAdapter(adapter);
+                    if (host.numbers.size() > 0) {
+                        host.submitLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        host.submitLayout.setVisibility(View.GONE);
+                    }
+                    p_2.s(host.numbers, new StringBuilder(), "", host.totalBidsView);
+                    host.amountSum = 0;
+                    for (int i4 = 0; i4 < host.amounts.size(); i4++) {
+                        host.amountSum = host.amountSum + Integer.parseInt(host.amounts.get(i4));
+                    }
+                    String str = "";
+                    str = new StringBuilder().append(str).append(host.amountSum).append(str).toString();
+                    host.totalAmountView.setText(str);
+                    host.numberInput.setText("");
+                    host.amountInput.setText("");
+                    // Focus goes back to the number field so the next bet can be typed straight
+                    // away.
+                    host.amountInput.clearFocus();
+                    host.numberInput.requestFocus();
+                } else {
+                    host.numberInput.setError(host.getString(R.string.txt_enter_valid_number));
+                }
+                break;
+            }
+            case 25: {
+                final starline_games host = (starline_games) target;
+                // The selection is refreshed before it is put in the intent, so the bulk screen
+                // gets the list as it is after refreshList.
+                host.refreshList();
+                Intent intent = new Intent(host, main_bulk.class);
+                intent.putExtra("market", host.market);
+                // Starline always opens the bulk screen as the "single" game, with "open_av" set
+                // to "0".
+                intent.putExtra("game", "single");
+                intent.putExtra("list", host.selectedList);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("timing", host.timing);
+                intent.putExtra("open_av", "0");
+                host.startActivity(intent);
+                break;
+            }
+            default: {
+                final thankyou host = (thankyou) target;
+                Intent intent;
+                // An empty market string means no market context: go home. Otherwise reopen the
+                // games screen with the market and its open and close flags.
+                if (host.market.equals("")) {
+                    intent = new Intent(host, MainActivity.class);
+                } else {
+                    intent = new Intent(host, games.class);
+                    intent.putExtra("is_open", host.isOpen);
+                    intent.putExtra("is_close", host.isClose);
+                    intent.putExtra("market", host.market);
+                }
+                // NEW_TASK is set on both routes before this screen finishes.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                host.startActivity(intent);
+                host.finish();
+                break;
+            }
+        }
+    }
+}

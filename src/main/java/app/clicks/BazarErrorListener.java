@@ -1,0 +1,27 @@
+package app.clicks;
+
+import android.widget.Toast;
+
+import com.lucky9.R;
+import com.sara777.androidmatkaa.bazar;
+
+/**
+ * Handles network errors from the bazar request.
+ */
+public final class BazarErrorListener implements x3.p_2.a_2 {
+
+	public final bazar bazarActivity;
+
+	public BazarErrorListener(bazar activity) {
+		this.bazarActivity = activity;
+	}
+
+	@Override
+	public void e(x3.t_2 error) {
+		// Any failure closes the dialog and shows the check-internet toast. A duration of 0 is
+		// LENGTH_SHORT.
+		error.printStackTrace();
+		bazarActivity.progressDialog.dismiss();
+		Toast.makeText(bazarActivity, bazarActivity.getString(R.string.txt_check_internet), 0).show();
+	}
+}

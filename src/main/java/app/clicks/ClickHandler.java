@@ -1,0 +1,685 @@
+package app.clicks;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lucky9.R;
+import com.sara777.androidmatkaa.AllInOneBulk;
+import com.sara777.androidmatkaa.AllinOne;
+import com.sara777.androidmatkaa.ChatList;
+import com.sara777.androidmatkaa.ChatStart;
+import com.sara777.androidmatkaa.CrossingJodi;
+import com.sara777.androidmatkaa.DelhiGames;
+import com.sara777.androidmatkaa.DelhiJodiMarkets;
+import com.sara777.androidmatkaa.FamilySangam;
+import com.sara777.androidmatkaa.LockScreenReset;
+import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.OddEven;
+import com.sara777.androidmatkaa.RedBracket;
+import com.sara777.androidmatkaa.ReoverAccount;
+import com.sara777.androidmatkaa.ResultHistory;
+import com.sara777.androidmatkaa.SpMotor;
+import com.sara777.androidmatkaa.Videos;
+import com.sara777.androidmatkaa.Wallet;
+import com.sara777.androidmatkaa.WithdrawDetails;
+import com.sara777.androidmatkaa.choice_pana_spdp;
+import com.sara777.androidmatkaa.digit_based_jodi;
+import com.sara777.androidmatkaa.fullsangam;
+import com.sara777.androidmatkaa.funds;
+import com.sara777.androidmatkaa.group_jodi;
+import com.sara777.androidmatkaa.halfsangam;
+import com.sara777.androidmatkaa.jodi_bulk;
+import com.sara777.androidmatkaa.login;
+import com.sara777.androidmatkaa.passbook;
+import com.sara777.androidmatkaa.played;
+import com.sara777.androidmatkaa.rate;
+import com.sara777.androidmatkaa.signup;
+import com.sara777.androidmatkaa.single_bet;
+import com.sara777.androidmatkaa.starline_games;
+import com.sara777.androidmatkaa.starline_timings;
+import com.sara777.androidmatkaa.withdraw;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import org.json.JSONException;
+
+/**
+ * Click handler; {@code action} selects the behaviour for the hosting screen.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    public final int action;
+    public final Context host;
+
+    public ClickHandler(Context host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                AllInOneBulk activity = (AllInOneBulk) host;
+
+                if (androidx.fragment.app.t0_2.y(activity.numberInput) || !activity.validNumbers.contains(activity.numberInput.getText().toString())) {
+                    activity.numberInput.setError(activity.getString(R.string.txt_enter_valid_number));
+                    return;
+                }
+
+                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount) {
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
+                    return;
+                } else {
+                    if (activity.validNumbers.contains(activity.numberInput.getText().toString())) {
+                        if (activity.openAvailable.equals("1")) {
+                            androidx.activity.p_2.o(activity.numberInput, activity.numberList);
+                            androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+
+                            if (activity.numberInput.getText().toString().length() == 2) {
+                                activity.typeList.add("");
+                            } else {
+                                activity.typeList.add(activity.selectedSession != 0 ? "CLOSE" : "OPEN");
+                            }
+
+                            BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
+                            androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                            activity.betsRecycler.setAdapter(adapter);
+                            if (activity.numberList.size() > 0) {
+                                activity.summaryLayout.setVisibility(View.VISIBLE);
+                            } else {
+                                activity.summaryLayout.setVisibility(View.GONE);
+                            }
+                            androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                            activity.totalAmount = 0;
+                            for (int i = 0; i < activity.amountList.size(); i++) {
+                                activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
+                            }
+                            androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                            activity.numberInput.setText("");
+                        }
+                    }
+                    return;
+                }
+            }
+            case 1: {
+                AllinOne activity = (AllinOne) host;
+                activity.selectedSession = 1;
+                activity.closeTab.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.closeTab.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.openTab.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.openTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                return;
+            }
+            case 2: {
+                ChatList activity = (ChatList) host;
+                activity.startActivity(new Intent(activity, ChatStart.class).setFlags(268435456));
+                return;
+            }
+            case 3: {
+                ChatStart activity = (ChatStart) host;
+                activity.onBackPressed();
+                return;
+            }
+            case 4: {
+                CrossingJodi activity = (CrossingJodi) host;
+                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount) {
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
+                    return;
+                } else {
+                    if (activity.digit0Check.isChecked()) activity.addDigitBets("0");
+                    if (activity.digit1Check.isChecked()) activity.addDigitBets("1");
+                    if (activity.digit2Check.isChecked()) activity.addDigitBets("2");
+                    if (activity.digit3Check.isChecked()) activity.addDigitBets("3");
+                    if (activity.digit4Check.isChecked()) activity.addDigitBets("4");
+                    if (activity.digit5Check.isChecked()) activity.addDigitBets("5");
+                    if (activity.digit6Check.isChecked()) activity.addDigitBets("6");
+                    if (activity.digit7Check.isChecked()) activity.addDigitBets("7");
+                    if (activity.digit8Check.isChecked()) activity.addDigitBets("8");
+                    if (activity.digit9Check.isChecked()) activity.addDigitBets("9");
+                    return;
+                }
+            }
+            case 5: {
+                DelhiGames activity = (DelhiGames) host;
+                ArrayList<String> jodi = activity.gameList;
+                jodi.clear();
+                activity.prepareGameLaunch();
+                activity.startActivity(new Intent(activity, group_jodi.class).putExtra("market", activity.market).putExtra("game", "jodi").putExtra("list", jodi).setFlags(268435456).putExtra("open_av", "1"));
+                return;
+            }
+            case 6: {
+                DelhiJodiMarkets activity = (DelhiJodiMarkets) host;
+                activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "jackpot").setFlags(268435456));
+                return;
+            }
+            case 7: {
+                FamilySangam activity = (FamilySangam) host;
+                if (activity.firstInput.getText().toString().contains("Line") || activity.secondInput.getText().toString().contains("Line")) {
+                    Toast.makeText(activity, activity.getString(R.string.txt_enter_valid_number), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (androidx.fragment.app.t0_2.y(activity.amountInput)) {
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_valid_amount));
+                    return;
+                }
+                if (!activity.firstInput.getText().toString().isEmpty()) {
+                    String first = activity.firstInput.getText().toString();
+                    String second = activity.secondInput.getText().toString();
+                    activity.numberList.clear();
+                    activity.amountList.clear();
+                    activity.typeList.clear();
+
+                    String[] firstParts = activity.getFamily(first);
+
+                    if (firstParts.length <= 0) {
+                        activity.firstInput.setError(activity.getString(R.string.txt_enter_valid_number));
+                        return;
+                    }
+                    String[] firstFamily = activity.getFamily(firstParts[0]);
+
+                    String[] secondParts = activity.getFamily(second);
+                    if (secondParts.length <= 0) {
+                        activity.secondInput.setError(activity.getString(R.string.txt_enter_valid_number));
+                        return;
+                    }
+
+                    String[] secondFamily = activity.getFamily(secondParts[0]);
+                    for (String left : firstFamily) {
+                        for (String right : secondFamily) {
+                            activity.numberList.add(left + " - " + right);
+                            activity.amountList.add(activity.amountInput.getText().toString());
+                            activity.typeList.add("");
+                        }
+                    }
+                    BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
+                    androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                    activity.betsRecycler.setAdapter(adapter);
+                    if (!activity.numberList.isEmpty()) {
+                        activity.summaryLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        activity.summaryLayout.setVisibility(View.GONE);
+                    }
+                    androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                    activity.totalAmount = 0;
+                    for (int i = 0; i < activity.amountList.size(); i++) {
+                        activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
+                    }
+                    androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                    activity.amountInput.setText("");
+                    activity.firstInput.setText("");
+                    activity.secondInput.setText("");
+                    activity.amountInput.clearFocus();
+                    activity.firstInput.requestFocus();
+                    return;
+                }
+                Toast.makeText(activity, activity.getString(R.string.txt_enter_valid_number), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            case 8: {
+                ((Activity) host).onBackPressed();
+                return;
+            }
+            case 9: {
+                LockScreenReset activity = (LockScreenReset) host;
+                activity.startActivity(new Intent(activity.getApplicationContext(), funds.class));
+                activity.finish();
+                return;
+            }
+            case 10: {
+                OddEven activity = (OddEven) host;
+                activity.openTab.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.openTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                activity.closeTab.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.closeTab.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                return;
+            }
+            case 11: {
+                RedBracket activity = (RedBracket) host;
+                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount) {
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
+                    return;
+                }
+                if (activity.halfBracketCheck.isChecked()) {
+                    androidx.fragment.app.t0_2.x(activity.numberList, "05", "16", "27", "38");
+                    androidx.fragment.app.t0_2.x(activity.numberList, "49", "50", "61", "72");
+                    activity.numberList.add("83");
+                    activity.numberList.add("94");
+                } else {
+                    androidx.fragment.app.t0_2.x(activity.numberList, "00", "11", "22", "33");
+                    androidx.fragment.app.t0_2.x(activity.numberList, "44", "55", "66", "77");
+                    activity.numberList.add("88");
+                    activity.numberList.add("99");
+                }
+
+                // one amount and one empty type per bracket number
+                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                androidx.fragment.app.t0_2.x(activity.typeList, "", "", "", "");
+                androidx.fragment.app.t0_2.x(activity.typeList, "", "", "", "");
+                activity.typeList.add("");
+                activity.typeList.add("");
+                BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
+                androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                activity.betsRecycler.setAdapter(adapter);
+                if (activity.numberList.size() > 0) {
+                    activity.summaryLayout.setVisibility(View.VISIBLE);
+                } else {
+                    activity.summaryLayout.setVisibility(View.GONE);
+                }
+                androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                activity.totalAmount = 0;
+                for (int i = 0; i < activity.amountList.size(); i++) {
+                    activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
+                }
+                androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                return;
+            }
+            case 12: {
+                ReoverAccount activity = (ReoverAccount) host;
+                if (activity.otp != null) {
+                    if (androidx.fragment.app.t0_2.y(activity.otpInput) || activity.otpInput.getText().toString().length() != 4) {
+                        Toast.makeText(activity, activity.getString(R.string.enter_otp), Toast.LENGTH_SHORT).show();
+                        return;
+                    } else if (activity.otpInput.getText().toString().equals(activity.otp)) {
+                        if (activity.mpinInput.getText().length() != 4) {
+                            activity.mpinInput.setError(activity.getString(R.string.txt_enter_4_digit_mpin));
+                            return;
+                        }
+                        SessionState.loggedIn = Boolean.FALSE;
+                        String key = AppConfig.appKey;
+                        SharedPreferences.Editor editor = activity.getSharedPreferences("cuevasoft", 0).edit();
+                        try {
+                            editor.putString("mobile", activity.userData.getString("mobile")).apply();
+                            editor.putString("login", "true").apply();
+                            editor.putString("name", activity.userData.getString("name")).apply();
+                            editor.putString("session", activity.userData.getString("session")).apply();
+                            editor.putString("mpin", activity.mpinInput.getText().toString()).apply();
+                        } catch (JSONException e) {
+                            Toast.makeText(activity, activity.getString(R.string.txt_recover_error), Toast.LENGTH_SHORT).show();
+                            e.printStackTrace();
+                        }
+                        Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+                        intent.addFlags(335544320);
+                        intent.setFlags(268435456);
+                        activity.startActivity(intent);
+                        activity.finish();
+                        return;
+                    } else {
+                        Toast.makeText(activity.context, activity.getString(R.string.txt_invalid_otp), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            }
+            case 13: {
+                SpMotor activity = (SpMotor) host;
+                activity.selectedSession = 0;
+                activity.openTab.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.openTab.setBackgroundColor(activity.getResources().getColor(R.color.primary));
+                activity.closeTab.setTextColor(activity.getResources().getColor(R.color.font));
+                activity.closeTab.setBackgroundColor(activity.getResources().getColor(R.color.gray));
+                activity.submitButton.setBackgroundColor(activity.getResources().getColor(R.color.primary));
+                if (activity.openAvailable.equals("1")) {
+                    return;
+                }
+                activity.numberList.clear();
+                activity.amountList.clear();
+                activity.typeList.clear();
+                BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
+                androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                if (androidx.activity.p_2.d(activity.betsRecycler, adapter, activity.numberList) > 0) {
+                    activity.summaryLayout.setVisibility(View.VISIBLE);
+                } else {
+                    activity.summaryLayout.setVisibility(View.GONE);
+                }
+                androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+
+                activity.submitButton.setText(activity.getString(R.string.txt_bidding_closed));
+                activity.submitButton.setBackgroundColor(activity.getResources().getColor(R.color.gray));
+                return;
+            }
+            case 14: {
+                Videos activity = (Videos) host;
+                activity.finish();
+                return;
+            }
+            case 15: {
+                Wallet activity = (Wallet) host;
+                activity.startActivity(new Intent(activity, played.class).setFlags(268435456));
+                return;
+            }
+            case 16: {
+                WithdrawDetails activity = (WithdrawDetails) host;
+                activity.startActivity(new Intent(activity.getApplicationContext(), passbook.class));
+                activity.finish();
+                return;
+            }
+            case 17: {
+                choice_pana_spdp activity = (choice_pana_spdp) host;
+                ArrayList<String> numbers = activity.numberList;
+
+                if (numbers.size() > 0) {
+                    if (!AppConfig.hasEnoughBalance(activity, activity.totalAmount)) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        View errorView = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
+                        TextView closeButton = (TextView) errorView.findViewById(R.id.close);
+                        TextView msgTv = (TextView) errorView.findViewById(R.id.msg);
+
+                        AlertDialog errorDialog = androidx.activity.p_2.f(builder, errorView, false);
+                        closeButton.setOnClickListener(new CloseClickListener(errorDialog, 4));
+                        errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        errorDialog.show();
+                        return;
+                    }
+
+                    activity.numbersJoined = "";
+                    activity.typesJoined = "";
+                    activity.numbersJoined = TextUtils.join(",", numbers);
+                    ArrayList<String> amounts = activity.amountList;
+                    TextUtils.join(",", amounts);
+                    ArrayList<String> types = activity.typeList;
+                    activity.typesJoined = TextUtils.join(",", types);
+
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                    View dialogView = LayoutInflater.from(activity).inflate(R.layout.bet_confirm, null);
+                    dialogBuilder.setView(dialogView);
+                    dialogBuilder.setCancelable(true);
+                    AlertDialog alertDialog = dialogBuilder.create();
+
+                    TextView titleTv = (TextView) dialogView.findViewById(R.id.title);
+                    RecyclerView recycler = (RecyclerView) dialogView.findViewById(R.id.recycler);
+                    TextView totalBids = (TextView) dialogView.findViewById(R.id.total_bid);
+                    TextView totalAmount = (TextView) dialogView.findViewById(R.id.total_amount);
+                    TextView cancel = (TextView) dialogView.findViewById(R.id.cancel);
+                    TextView submit = (TextView) dialogView.findViewById(R.id.submit);
+                    TextView before = (TextView) dialogView.findViewById(R.id.before_deduction);
+                    TextView after = (TextView) dialogView.findViewById(R.id.after_deduction);
+
+                    Calendar calendar = Calendar.getInstance();
+                    Date time = calendar.getTime();
+                    String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
+
+                    titleTv.setText(activity.market + " - " + format);
+                    totalAmount.setText(androidx.fragment.app.t0_2.q(numbers, new StringBuilder(), "", totalBids).append(activity.totalAmount).append("").toString());
+                    before.setText(AppConfig.beforeDeduction(activity));
+                    after.setText(AppConfig.afterDeduction(activity, activity.totalAmount));
+                    BetConfirmAdapter betConfirmAdapter = new BetConfirmAdapter(numbers, amounts, types);
+                    recycler.setLayoutManager(new LinearLayoutManager(activity));
+                    recycler.setAdapter(betConfirmAdapter);
+
+                    submit.setOnClickListener(new ConfirmClickListener(activity, 6, alertDialog));
+                    cancel.setOnClickListener(new DismissClickListener(alertDialog, 3));
+                    alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    alertDialog.show();
+                    return;
+                }
+                return;
+            }
+            case 18: {
+                digit_based_jodi activity = (digit_based_jodi) host;
+                if (androidx.fragment.app.t0_2.y(activity.firstDigitInput) && androidx.fragment.app.t0_2.y(activity.secondDigitInput)) {
+                    activity.firstDigitInput.setError(activity.getString(R.string.txt_enter_valid_number));
+                    return;
+                }
+                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount) {
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
+                    return;
+                }
+                for (int index = 0; index < activity.jodiList.size(); index++) {
+                    if (!androidx.fragment.app.t0_2.y(activity.firstDigitInput) && String.valueOf(activity.jodiList.get(index).charAt(0)).equals(activity.firstDigitInput.getText().toString())) {
+                        activity.numberList.add(activity.jodiList.get(index));
+                        androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                        if (activity.game.equals("jodi")) {
+                            activity.typeList.add("");
+                        } else if (activity.selectedSession == 0) {
+                            activity.typeList.add("OPEN");
+                        } else {
+                            activity.typeList.add("CLOSE");
+                        }
+                        BetHistoryAdapter betHistoryAdapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
+                        androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                        activity.betsRecycler.setAdapter(betHistoryAdapter);
+                        if (activity.numberList.size() > 0) {
+                            activity.summaryLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            activity.summaryLayout.setVisibility(View.GONE);
+                        }
+                        androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                        activity.totalAmount = 0;
+                        for (int i = 0; i < activity.amountList.size(); i++) {
+                            activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
+                        }
+                        androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                    } else if (!androidx.fragment.app.t0_2.y(activity.secondDigitInput) && String.valueOf(activity.jodiList.get(index).charAt(1)).equals(activity.secondDigitInput.getText().toString())) {
+                        activity.numberList.add(activity.jodiList.get(index));
+                        androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                        if (activity.game.equals("jodi")) {
+                            activity.typeList.add("");
+                        } else if (activity.selectedSession == 0) {
+                            activity.typeList.add("OPEN");
+                        } else {
+                            activity.typeList.add("CLOSE");
+                        }
+                        BetHistoryAdapter betHistoryAdapter2 = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
+                        androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                        activity.betsRecycler.setAdapter(betHistoryAdapter2);
+                        if (activity.numberList.size() > 0) {
+                            activity.summaryLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            activity.summaryLayout.setVisibility(View.GONE);
+                        }
+                        androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                        activity.totalAmount = 0;
+                        for (int i = 0; i < activity.amountList.size(); i++) {
+                            activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
+                        }
+                        androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                    }
+                }
+                activity.firstDigitInput.setText("");
+                activity.secondDigitInput.setText("");
+                activity.amountInput.setText("");
+                activity.firstDigitInput.requestFocus();
+                return;
+            }
+            case 19: {
+                fullsangam activity = (fullsangam) host;
+                if (activity.firstInput.getText().toString().contains("Line") || activity.secondInput.getText().toString().contains("Line") || !activity.validPanas.contains(activity.secondInput.getText().toString()) || !activity.validPanas.contains(activity.firstInput.getText().toString())) {
+                    Toast.makeText(activity, activity.getString(R.string.txt_select_valid_number), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (androidx.fragment.app.t0_2.y(activity.amountInput)) {
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_valid_amount));
+                    return;
+                } else if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount) {
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
+                    return;
+                } else if (activity.firstInput.getText().toString().isEmpty() || activity.firstInput.getText().toString().isEmpty()) {
+                    Toast.makeText(activity, activity.getString(R.string.txt_enter_valid_number), Toast.LENGTH_SHORT).show();
+                    return;
+                } else if (activity.validPanas.contains(activity.firstInput.getText().toString()) && activity.validPanas.contains(activity.secondInput.getText().toString())) {
+                    activity.numberList.add(activity.firstInput.getText().toString() + " - " + activity.secondInput.getText().toString());
+                    androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                    activity.typeList.add("");
+                    BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
+                    androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                    activity.betsRecycler.setAdapter(adapter);
+                    if (activity.numberList.size() > 0) {
+                        activity.summaryLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        activity.summaryLayout.setVisibility(View.GONE);
+                    }
+                    androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                    activity.totalAmount = 0;
+                    for (int i = 0; i < activity.amountList.size(); i++) {
+                        activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
+                    }
+                    androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                    activity.amountInput.setText("");
+                    activity.firstInput.setText("");
+                    activity.secondInput.setText("");
+                    activity.amountInput.clearFocus();
+                    activity.firstInput.requestFocus();
+                    return;
+                } else {
+                    return;
+                }
+            }
+            case 20: {
+                group_jodi activity = (group_jodi) host;
+                activity.selectedSession = 0;
+                activity.openTab.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.openTab.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.closeTab.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.closeTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                if (activity.openAvailable.equals("1")) {
+                    return;
+                }
+                activity.numberList.clear();
+                activity.amountList.clear();
+                activity.typeList.clear();
+                BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
+                androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                if (androidx.activity.p_2.d(activity.betsRecycler, adapter, activity.numberList) > 0) {
+                    activity.summaryLayout.setVisibility(View.VISIBLE);
+                } else {
+                    activity.summaryLayout.setVisibility(View.GONE);
+                }
+                androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                activity.totalAmount = 0;
+                for (int i = 0; i < activity.amountList.size(); i++) {
+                    activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
+                }
+                androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                return;
+            }
+            case 21: {
+                halfsangam activity = (halfsangam) host;
+                String stringExtra = activity.getIntent().getStringExtra("type");
+                // the pana side is the second input for type "1", otherwise the first
+                if (stringExtra.equals("1")) {
+                    if (activity.firstInput.getText().toString().contains("Line") || activity.secondInput.getText().toString().contains("Line") || !activity.validPanas.contains(activity.secondInput.getText().toString())) {
+                        Toast.makeText(activity, activity.getString(R.string.txt_select_valid_number), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } else if (activity.firstInput.getText().toString().contains("Line") || activity.secondInput.getText().toString().contains("Line") || !activity.validPanas.contains(activity.firstInput.getText().toString())) {
+                    Toast.makeText(activity, activity.getString(R.string.txt_select_valid_number), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                if (androidx.fragment.app.t0_2.y(activity.amountInput)) {
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_valid_amount));
+                    return;
+                }
+                if (androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount) {
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
+                    return;
+                }
+
+                if (activity.firstInput.getText().toString().isEmpty()) {
+                    Toast.makeText(activity, activity.getString(R.string.txt_enter_valid_number), Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    if ((activity.firstInput.getText().toString().length() != 3 || activity.validPanas.contains(activity.firstInput.getText().toString())) && (activity.secondInput.getText().toString().length() != 3 || activity.validPanas.contains(activity.secondInput.getText().toString()))) {
+                        activity.numberList.add(activity.firstInput.getText().toString() + " - " + activity.secondInput.getText().toString());
+                        androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                        activity.typeList.add("");
+                        BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
+                        androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                        activity.betsRecycler.setAdapter(adapter);
+                        if (activity.numberList.size() > 0) {
+                            activity.summaryLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            activity.summaryLayout.setVisibility(View.GONE);
+                        }
+                        androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                        activity.totalAmount = 0;
+                        for (int i = 0; i < activity.amountList.size(); i++) {
+                            activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
+                        }
+                        androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                        activity.amountInput.setText("");
+                        activity.firstInput.setText("");
+                        activity.secondInput.setText("");
+                        activity.amountInput.clearFocus();
+                        activity.firstInput.requestFocus();
+                        return;
+                    }
+                    return;
+                }
+            }
+            case 22: {
+                jodi_bulk activity = (jodi_bulk) host;
+                activity.finish();
+                return;
+            }
+            case 23: {
+                login activity = (login) host;
+                activity.startActivity(new Intent(activity, signup.class).setFlags(268435456));
+                return;
+            }
+            case 24: {
+                rate activity = (rate) host;
+                activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
+                activity.finish();
+                return;
+            }
+            case 25: {
+                signup activity = (signup) host;
+                activity.finish();
+                return;
+            }
+            case 26: {
+                single_bet activity = (single_bet) host;
+                activity.selectedSession = 1;
+                activity.closeTab.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.closeTab.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.openTab.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.openTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                return;
+            }
+            case 27: {
+                starline_games activity = (starline_games) host;
+                activity.prepareGameLaunch();
+                activity.startActivity(new Intent(activity, SpMotor.class).putExtra("market", activity.market).putExtra("list", activity.gameList).putExtra("game", "doublepatti").putExtra("timing", activity.timing).setFlags(268435456));
+                return;
+            }
+            case 28: {
+                starline_timings activity = (starline_timings) host;
+                activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "starline").setFlags(268435456));
+                return;
+            }
+            default: {
+                withdraw activity = (withdraw) host;
+                activity.startActivity(new Intent(activity.getApplicationContext(), passbook.class));
+                activity.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.clicks;
+
+import android.widget.CompoundButton;
+
+import callbacks.CompletionListener;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.sara777.androidmatkaa.DelhiJodiMarkets;
+import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.Settings;
+import listeners.TaskCallback;
+import listeners.TaskListener;
+
+/** Subscribes to or unsubscribes from a notification topic when a switch is toggled. */
+public final class TopicToggleListener implements CompoundButton.OnCheckedChangeListener {
+    /**
+     * kind 0 expects a DelhiJodiMarkets host and uses the "delhi" topic. kind 1 expects
+     * MainActivity and any other value expects Settings; both use "result". The host must have the
+     * type its kind casts to.
+     */
+    public final int kind;
+    public final ToggleHost target;
+
+    public TopicToggleListener(ToggleHost host, int mode) {
+        this.kind = mode;
+        this.target = host;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.kind) {
+            case 0:
+                DelhiJodiMarkets delhiJodiMarkets = (DelhiJodiMarkets) this.target;
+                if (isChecked) {
+                    // The subscription finishes asynchronously, so the listener runs later, while
+                    // the switch already shows the new state.
+                    i7.i_2<Void> subscribeTask = FirebaseMessaging.getInstance().subscribeToTopic("delhi");
+                    TaskListener taskListener = new TaskListener(14, delhiJodiMarkets);
+                    subscribeTask.b(taskListener);
+                    return;
+                }
+                i7.i_2<Void> unsubscribeTask = FirebaseMessaging.getInstance().unsubscribeFromTopic("delhi");
+                CompletionListener completionListener = new CompletionListener(8, delhiJodiMarkets);
+                unsubscribeTask.b(completionListener);
+                return;
+            case 1:
+                MainActivity mainActivity = (MainActivity) this.target;
+                if (isChecked) {
+                    // MainActivity and Settings toggle the same "result" topic, so either switch
+                    // changes the one device subscription.
+                    i7.i_2<Void> subscribeTask2 = FirebaseMessaging.getInstance().subscribeToTopic("result");
+                    TaskCallback taskCallback = new TaskCallback(12, mainActivity);
+                    subscribeTask2.b(taskCallback);
+                    return;
+                }
+                i7.i_2<Void> unsubscribeTask2 = FirebaseMessaging.getInstance().unsubscribeFromTopic("result");
+                TaskListener taskListener2 = new TaskListener(16, mainActivity);
+                unsubscribeTask2.b(taskListener2);
+                return;
+            default:
+                Settings settings = (Settings) this.target;
+                if (isChecked) {
+                    i7.i_2<Void> subscribeTask3 = FirebaseMessaging.getInstance().subscribeToTopic("result");
+                    SubscribeListener subscribeListener = new SubscribeListener(settings, 1);
+                    subscribeTask3.b(subscribeListener);
+                    return;
+                }
+                i7.i_2<Void> unsubscribeTask3 = FirebaseMessaging.getInstance().unsubscribeFromTopic("result");
+                UnsubscribeListener unsubscribeListener = new UnsubscribeListener(settings, 1);
+                unsubscribeTask3.b(unsubscribeListener);
+                return;
+        }
+    }
+}

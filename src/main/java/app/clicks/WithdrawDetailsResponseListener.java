@@ -1,0 +1,126 @@
+package app.clicks;
+
+import android.view.View;
+
+import com.lucky9.R;
+import com.sara777.androidmatkaa.WithdrawDetails;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the bank/UPI details JSON response and populates all TextViews
+ * in the WithdrawDetails page.
+ */
+public final class WithdrawDetailsResponseListener implements x3.p_2.b_2 {
+
+	/**
+	 * The host page owns the dialog and text views this listener fills. All updates are made
+	 * directly on them.
+	 */
+	public final WithdrawDetails details;
+
+	public WithdrawDetailsResponseListener(WithdrawDetails details) {
+		this.details = details;
+	}
+
+	@Override
+	public void d(Object o) {
+		// The response arrives as a String. The dialog closes before parsing, so it is closed
+		// whether or not parsing succeeds.
+		String response = (String) o;
+		details.progressDialog.dismiss();
+		try {
+			JSONObject object = new JSONObject(response);
+			// Without a "data" object, nothing is updated and no exception is raised. The fields
+			// keep their previous text.
+			if (object.has("data")) {
+				JSONObject array = object.getJSONObject("data");
+
+				// getString throws JSONException on a missing key. Fields set before that key keep
+				// their new values when control jumps to the catch.
+				details.accountNoText.setText(array.getString("acno"));
+				details.holderNameText.setText(array.getString("name"));
+				details.ifscText.setText(array.getString("ifsc"));
+				details.bankNameText.setText(array.getString("bank"));
+				details.branchText.setText(array.getString("branch"));
+				details.gpayText.setText(array.getString("gpay"));
+				details.phonepeText.setText(array.getString("phonepe"));
+				details.paytmText.setText(array.getString("paytm"));
+				details.upiText.setText(array.getString("upi"));
+
+				// Load the QR code image when one is set
+				String qrCode = array.optString("qr_code_image", "");
+				// Both an empty value and the literal text "null" mean there is no QR image. In
+				// that case the view's visibility is left unchanged.
+				if (!qrCode.isEmpty() && !qrCode.equals("null")) {
+					// The value is a path under the server storage folder. For example, "qr/a.png"
+					// becomes baseUrl + "/storage/qr/a.png".
+					String qrUrl = AppConfig.baseUrl + "/storage/" + qrCode;
+					com.bumptech.glide.b_2.c(details).g(details)
+							.m(qrUrl).x(details.qrImageView);
+					details.qrImageView.setVisibility(View.VISIBLE);
+				}
+
+				// An empty value shows the not-updated placeholder instead of a blank. The same
+				// rule repeats for each field below.
+				if (array.getString("paytm").equals("")) {
+					details.paytmValueText.setText(details.getString(R.string.txt_not_updated));
+				} else {
+					details.paytmValueText.setText(array.getString("paytm"));
+				}
+				if (array.getString("name").equals("")) {
+					details.nameValueText.setText(details.getString(R.string.txt_not_updated));
+				} else {
+					details.nameValueText.setText(array.getString("name"));
+				}
+				if (array.getString("gpay").equals("")) {
+					details.gpayValueText.setText(details.getString(R.string.txt_not_updated));
+				} else {
+					details.gpayValueText.setText(array.getString("gpay"));
+				}
+				if (array.getString("phonepe").equals("")) {
+					details.phonepeValueText.setText(details.getString(R.string.txt_not_updated));
+				} else {
+					details.phonepeValueText.setText(array.getString("phonepe"));
+				}
+				if (array.getString("upi").equals("")) {
+					details.upiValueText.setText(details.getString(R.string.txt_not_updated));
+				} else {
+					details.upiValueText.setText(array.getString("upi"));
+				}
+				if (array.getString("acno").equals("")) {
+					details.accountNoValueText.setText(details.getString(R.string.txt_not_updated));
+				} else {
+					details.accountNoValueText.setText(array.getString("acno"));
+				}
+				if (array.getString("ifsc").equals("")) {
+					details.ifscValueText.setText(details.getString(R.string.txt_not_updated));
+				} else {
+					details.ifscValueText.setText(array.getString("ifsc"));
+				}
+				if (array.getString("bank").equals("")) {
+					details.bankValueText.setText(details.getString(R.string.txt_not_updated));
+				} else {
+					details.bankValueText.setText(array.getString("bank"));
+				}
+				if (array.getString("branch").equals("")) {
+					details.branchValueText.setText(details.getString(R.string.txt_not_updated));
+				} else {
+					details.branchValueText.setText(array.getString("branch"));
+				}
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+			// On a parse failure, the whole body goes to AppConfig.fillDetails. If the body is not
+			// valid JSON at all, a RuntimeException is thrown.
+			try {
+				AppConfig.fillDetails(details, new JSONObject(response));
+			} catch (JSONException ex) {
+				throw new RuntimeException(ex);
+			}
+			details.progressDialog.dismiss();
+		}
+	}
+}
