@@ -4,6 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.lucky9.R;
 import com.sara777.androidmatkaa.ChatScreen;
 import com.sara777.androidmatkaa.ChatStart;
@@ -19,7 +22,7 @@ import m0.i0_2;
 
 import helpers.ProgressDialog;
 
-public final class QueryRunner implements m1.n_2.a_2, e6.b_2.a_2, d6.o.a_2, i7.a_2, x3.p_2.a_2 {
+public final class QueryRunner implements m1.n_2.a_2, e6.b_2.a_2, d6.o.a_2, i7.a_2, Response.ErrorListener {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -121,7 +124,7 @@ public final class QueryRunner implements m1.n_2.a_2, e6.b_2.a_2, d6.o.a_2, i7.a
     }
 
     @Override
-    public final void e(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Both branches print the error, hide the progress dialog and show the connection message.
         // They differ only in the screen type cast from target.
         switch(this.kind) {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import com.sara777.androidmatkaa.ChatStart;
 import com.sara777.androidmatkaa.LoginUsername;
 import com.sara777.androidmatkaa.SetMPin;
@@ -14,14 +16,14 @@ import java.util.ArrayList;
 
 import app.clicks.DepositDialogListener;
 import app.clicks.ChatUser;
-import app.clicks.BetHelper;
+import app.clicks.AppConfig;
 import helpers.ProgressDialog;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, e6.b_2.a_2, i7.d_2, x3.p_2.b_2 {
+public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, e6.b_2.a_2, i7.d_2, Response.Listener<String> {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -68,7 +70,7 @@ public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, e6.b_2.a_2
      * handles a deposit reply.
      */
     @Override
-    public final void d(Object object) {
+    public final void onResponse(String object) {
         switch(this.kind) {
             case 7: {
                 ChatStart chatStart = (ChatStart)this.target;
@@ -117,7 +119,7 @@ public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, e6.b_2.a_2
                     // success is compared as the text "1", ignoring case, rather than read as a
                     // boolean.
                     if (result.getString("success").equalsIgnoreCase("1")) {
-                        String text = BetHelper.text;
+                        String text = AppConfig.appKey;
                         // The name is saved before the next screen starts, so the name is already
                         // stored when that screen opens.
                         loginUsername.getSharedPreferences("cuevasoft", 0).edit()

@@ -56,30 +56,26 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.clicks.BetConfirmAdapter;
-import app.clicks.BetHelper;
+import app.clicks.AppConfig;
 import app.clicks.BetHistoryAdapter;
-import app.clicks.CloseClickListener;
 import app.clicks.ConfirmClickListener;
 import app.clicks.DialogClickListener;
-import app.clicks.DialogCloseListener;
 import app.clicks.DialogDismissListener;
-import app.clicks.DismissClickListener;
 import app.clicks.LoginErrorListener;
 import app.clicks.LoginRequest;
 import app.clicks.LoginResponseListener;
-import app.clicks.ProgressDialog;
+import helpers.ProgressDialog;
 import app.clicks.SendToAllClickListener;
-import app.clicks.SubmitClickListener;
 import app.clicks.UsernameLoginRequest;
 
 import app.callbacks.ErrorHandler;
 import app.callbacks.ResponseHandler;
 
-import network.DefaultRetryPolicy;
-import network.Request;
-import network.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import strings.StringConcat;
-import toolbox.RequestQueueFactory;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shared click listener: the action code picks the branch, and each branch casts target to one
@@ -108,7 +104,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int position = holder.c();
                 c_2 host = holder.this$0;
                 View anchor = host.P;
-                RecyclerView.Adapter adapter;
+                RecyclerView.d_2 adapter;
                 // Position 0 pairs the anchor with adapter w and position 1 with adapter y. Any
                 // other position only dismisses A and skips the call to e. requireNonNull throws
                 // NullPointerException before e is called if P is null.
@@ -127,21 +123,21 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 final AllInOneBulk host = (AllInOneBulk) target;
-                ArrayList<String> numbers = host.numbers;
+                ArrayList<String> numbers = host.numberList;
                 // With no bets in the list the tap does nothing and shows no message.
                 if (numbers.size() > 0) {
-                    if (BetHelper.hasBalance(host, host.totalAmount)) {
+                    if (AppConfig.hasBalance(host, host.totalAmount)) {
                         // The joined fields are reset before being rebuilt, so a failure in the
                         // join cannot leave values from an earlier confirmation.
-                        host.numbersJoined = "";
-                        host.typesJoined = "";
-                        // Comma-joined in list order; numbersJoined and typesJoined must stay
+                        host.numbers = "";
+                        host.types = "";
+                        // Comma-joined in list order; numbers and types must stay
                         // index-aligned with the amounts list.
-                        host.numbersJoined = TextUtils.join(",", numbers);
-                        ArrayList<String> amounts = host.amounts;
+                        host.numbers = TextUtils.join(",", numbers);
+                        ArrayList<String> amounts = host.amountList;
                         String str2 = TextUtils.join(",", amounts);
-                        ArrayList<String> types = host.types;
-                        host.typesJoined = TextUtils.join(",", types);
+                        ArrayList<String> types = host.typeList;
+                        host.types = TextUtils.join(",", types);
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
                         View dialogView = LayoutInflater.from(host).inflate(R.layout.bet_confirm, null);
                         dialogBuilder.setView(dialogView);
@@ -165,15 +161,15 @@ public final class ClickHandler implements View.OnClickListener {
                         String str = "";
                         str = t0_2.q(numbers, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
                         total_amount.setText(str);
-                        before_deduction.setText(BetHelper.balanceBefore(host));
-                        after_deduction.setText(BetHelper.balanceAfter(host, host.totalAmount));
+                        before_deduction.setText(AppConfig.beforeDeduction(host));
+                        after_deduction.setText(AppConfig.afterDeduction(host, host.totalAmount));
                         // The dialog adapter reads the live lists; changing them while the dialog
                         // is open changes what it shows.
                         BetConfirmAdapter adapter = new BetConfirmAdapter(numbers, amounts, types);
                         recyclerView1.setLayoutManager(new LinearLayoutManager(1));
                         recyclerView1.setAdapter(adapter);
                         submit.setOnClickListener(new DialogClickListener(host, 0, alertDialog));//To place final bids
-                        close.setOnClickListener(new DialogCloseListener(alertDialog, 0));
+                        close.setOnClickListener(new DialogDismissListener(alertDialog, 0));
                         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         alertDialog.show();
                     } else {
@@ -198,7 +194,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (t0_2.y(host.numberInput) || !host.validNumbers.contains(host.numberInput.getText().toString())) {
                     host.numberInput.setError(host.getString(R.string.txt_enter_valid_number));
                 } else {
-                    if (!t0_2.y(host.amountInput) && t0_2.k(host.amountInput) >= BetHelper.minAmount) {
+                    if (!t0_2.y(host.amountInput) && t0_2.k(host.amountInput) >= AppConfig.minAmount) {
                         // numbers, amounts and types are parallel lists: one index is one bet, so
                         // all three must always be appended together.
                         host.numbers.add(host.numberInput.getText().toString());
@@ -211,7 +207,7 @@ public final class ClickHandler implements View.OnClickListener {
                             host.types.add(host.session == 0 ? "OPEN" : "CLOSE");
                         }
                     } else {
-                        host.amountInput.setError(host.getString(R.string.txt_enter_amount_between, BetHelper.minAmount, BetHelper.maxAmount));
+                        host.amountInput.setError(host.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
                         return;
                     }
                     // A new adapter is built on every add instead of updating the existing one, so
@@ -266,11 +262,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 6: {
                 final DelhiGames host = (DelhiGames) target;
-                ArrayList<String> final_str = host.selectedList;
-                // The selection is emptied before refreshList runs, and that same list object is
+                ArrayList<String> final_str = host.gameList;
+                // The selection is emptied before prepareGameLaunch runs, and that same list object is
                 // then put in the intent as "list".
                 final_str.clear();
-                host.refreshList();
+                host.prepareGameLaunch();
                 Intent intent = new Intent(host, RedBracket.class);
                 intent.putExtra("market", host.market);
                 intent.putExtra("game", "Red Bracket");
@@ -293,8 +289,8 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!host.firstInput.getText().toString().contains("Line") && !host.secondInput.getText().toString().contains("Line")) {
                     if (t0_2.y(host.amountInput)) {
                         host.amountInput.setError(host.getString(R.string.txt_enter_valid_amount));
-                    } else if (t0_2.y(host.amountInput) || t0_2.k(host.amountInput) < BetHelper.minAmount) {
-                        host.amountInput.setError(host.getString(R.string.txt_enter_amount_between, BetHelper.minAmount, BetHelper.maxAmount));
+                    } else if (t0_2.y(host.amountInput) || t0_2.k(host.amountInput) < AppConfig.minAmount) {
+                        host.amountInput.setError(host.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
                     } else {
                         // Both conditions read firstInput, so a blank secondInput is not stopped
                         // here and reaches the session checks.
@@ -402,36 +398,36 @@ public final class ClickHandler implements View.OnClickListener {
                     final ProgressDialog progressDialog = new ProgressDialog(host);
                     progressDialog.show();
                     // A new request queue is created on every tap rather than shared.
-                    RequestQueue queue = RequestQueueFactory.newRequestQueue(host.getApplicationContext());
+                    RequestQueue queue = Volley.newRequestQueue(host.getApplicationContext());
                     Request request = new UsernameLoginRequest(host,
-                            StringConcat.concat(new StringBuilder(), BetHelper.baseUrl, "login_username.php"),
+                            StringConcat.concat(new StringBuilder(), AppConfig.baseUrl, "login_username.php"),
                             new ResponseHandler(host, 8, progressDialog),
                             new ErrorHandler(host, 6, progressDialog));
                     // The retry policy is built with 0 before the request is queued; it has to be
                     // set before add() to apply to this request.
-                    request.retryPolicy = new DefaultRetryPolicy(0);
+                    request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(request);
                 }
                 break;
             }
             case 10: {
                 final OddEven host = (OddEven) target;
-                host.closeButton.setTextColor(host.getResources().getColor(R.color.md_white_1000));
-                host.closeButton.setBackground(host.getResources().getDrawable(R.drawable.button_gray_round));
+                host.closeTab.setTextColor(host.getResources().getColor(R.color.md_white_1000));
+                host.closeTab.setBackground(host.getResources().getDrawable(R.drawable.button_gray_round));
 
-                host.openButton.setTextColor(host.getResources().getColor(R.color.accent));
-                host.openButton.setBackground(host.getResources().getDrawable(R.drawable.login_button_round));
+                host.openTab.setTextColor(host.getResources().getColor(R.color.accent));
+                host.openTab.setBackground(host.getResources().getDrawable(R.drawable.login_button_round));
                 break;
             }
             case 11: {
                 final RedBracket host = (RedBracket) target;
                 // Unlike the bulk screens, there is no empty-list check here, so the balance check
                 // and the dialog run even with no bets.
-                if (BetHelper.hasBalance(host, host.totalAmount)) {
-                    host.numbersJoined = TextUtils.join(",", host.numbers);
-                    ArrayList<String> amounts = host.amounts;
+                if (AppConfig.hasBalance(host, host.totalAmount)) {
+                    host.numbersJoined = TextUtils.join(",", host.numberList);
+                    ArrayList<String> amounts = host.amountList;
                     String str2 = TextUtils.join(",", amounts);
-                    ArrayList<String> types = host.types;
+                    ArrayList<String> types = host.typeList;
                     host.typesJoined = TextUtils.join(",", types);
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
                     View dialogView = LayoutInflater.from(host).inflate(R.layout.bet_confirm, null);
@@ -450,15 +446,15 @@ public final class ClickHandler implements View.OnClickListener {
                     String str1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentDate);
                     row_tv_nmbr.setText(host.market + " - " + str1);
                     String str = "";
-                    str = t0_2.q(host.numbers, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
+                    str = t0_2.q(host.numberList, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
                     total_amount.setText(str);
-                    before_deduction.setText(BetHelper.balanceBefore(host));
-                    after_deduction.setText(BetHelper.balanceAfter(host, host.totalAmount));
-                    BetConfirmAdapter adapter = new BetConfirmAdapter(host.numbers, amounts, types);
+                    before_deduction.setText(AppConfig.beforeDeduction(host));
+                    after_deduction.setText(AppConfig.afterDeduction(host, host.totalAmount));
+                    BetConfirmAdapter adapter = new BetConfirmAdapter(host.numberList, amounts, types);
                     recyclerView1.setLayoutManager(new LinearLayoutManager(1));
                     recyclerView1.setAdapter(adapter);
                     submit.setOnClickListener(new ConfirmClickListener(host, 7, alertDialog));//To place final bids
-                    close.setOnClickListener(new CloseClickListener(alertDialog, 3));
+                    close.setOnClickListener(new DialogDismissListener(alertDialog, 3));
                     alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     alertDialog.show();
                 } else {
@@ -469,7 +465,7 @@ public final class ClickHandler implements View.OnClickListener {
                     dialogBuilder.setView(dialogView);
                     dialogBuilder.setCancelable(false);
                     AlertDialog alertDialog = dialogBuilder.create();
-                    close.setOnClickListener(new DismissClickListener(alertDialog, 7));
+                    close.setOnClickListener(new DialogDismissListener(alertDialog, 7));
                     alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     alertDialog.show();
                 }
@@ -500,10 +496,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // Session 1 is set together with the close button highlight; the two must change
                 // together or the UI and the stored session disagree.
                 host.session = 1;
-                host.closeButton.setTextColor(host.getResources().getColor(R.color.md_white_1000));
-                host.closeButton.setBackgroundColor(host.getResources().getColor(R.color.primary));
-                host.openButton.setTextColor(host.getResources().getColor(R.color.font));
-                host.openButton.setBackgroundColor(host.getResources().getColor(R.color.gray));
+                host.closeTab.setTextColor(host.getResources().getColor(R.color.md_white_1000));
+                host.closeTab.setBackgroundColor(host.getResources().getColor(R.color.primary));
+                host.openTab.setTextColor(host.getResources().getColor(R.color.font));
+                host.openTab.setBackgroundColor(host.getResources().getColor(R.color.gray));
                 host.sessionIndicator.setBackgroundColor(host.getResources().getColor(R.color.primary));
                 break;
             }
@@ -517,15 +513,15 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 16: {
                 final digit_based_jodi host = (digit_based_jodi) target;
-                ArrayList<String> numbers = host.numbers;
+                ArrayList<String> numbers = host.numberList;
                 if (numbers.size() > 0) {
-                    if (BetHelper.hasBalance(host, host.totalAmount)) {
+                    if (AppConfig.hasBalance(host, host.totalAmount)) {
                         host.numbersJoined = "";
                         host.typesJoined = "";
                         host.numbersJoined = TextUtils.join(",", numbers);
-                        ArrayList<String> amounts = host.amounts;
+                        ArrayList<String> amounts = host.amountList;
                         String str2 = TextUtils.join(",", amounts);
-                        ArrayList<String> types = host.types;
+                        ArrayList<String> types = host.typeList;
                         host.typesJoined = TextUtils.join(",", types);
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
                         View dialogView = LayoutInflater.from(host).inflate(R.layout.bet_confirm, null);
@@ -546,13 +542,13 @@ public final class ClickHandler implements View.OnClickListener {
                         String str = "";
                         str = t0_2.q(numbers, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
                         total_amount.setText(str);
-                        before_deduction.setText(BetHelper.balanceBefore(host));
-                        after_deduction.setText(BetHelper.balanceAfter(host, host.totalAmount));
+                        before_deduction.setText(AppConfig.beforeDeduction(host));
+                        after_deduction.setText(AppConfig.afterDeduction(host, host.totalAmount));
                         BetConfirmAdapter adapter = new BetConfirmAdapter(numbers, amounts, types);
                         recyclerView1.setLayoutManager(new LinearLayoutManager(1));
                         recyclerView1.setAdapter(adapter);
-                        submit.setOnClickListener(new SubmitClickListener(host, alertDialog, 15));//To place final bids
-                        close.setOnClickListener(new DismissClickListener(alertDialog, 9));
+                        submit.setOnClickListener(new ConfirmClickListener(host, 15, alertDialog));//To place final bids
+                        close.setOnClickListener(new DialogDismissListener(alertDialog, 9));
                         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         alertDialog.show();
                     } else {
@@ -563,7 +559,7 @@ public final class ClickHandler implements View.OnClickListener {
                         dialogBuilder.setView(dialogView);
                         dialogBuilder.setCancelable(false);
                         AlertDialog alertDialog = dialogBuilder.create();
-                        close.setOnClickListener(new DialogCloseListener(alertDialog, 14));
+                        close.setOnClickListener(new DialogDismissListener(alertDialog, 14));
                         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         alertDialog.show();
                     }
@@ -580,12 +576,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // Switching to close only restyles and recomputes totals; the existing bets and
                 // their types are kept.
                 host.session = 1;
-                host.closeButton.setTextColor(host.getResources().getColor(R.color.accent));
-                host.closeButton.setBackground(host.getResources().getDrawable(R.drawable.login_button_round));
+                host.closeTab.setTextColor(host.getResources().getColor(R.color.accent));
+                host.closeTab.setBackground(host.getResources().getDrawable(R.drawable.login_button_round));
 
-                host.openButton.setTextColor(host.getResources().getColor(R.color.md_white_1000));
-                host.openButton.setBackground(host.getResources().getDrawable(R.drawable.button_gray_round));
-                ArrayList<String> numbers = host.numbers;
+                host.openTab.setTextColor(host.getResources().getColor(R.color.md_white_1000));
+                host.openTab.setBackground(host.getResources().getDrawable(R.drawable.button_gray_round));
+                ArrayList<String> numbers = host.numberList;
                 if (numbers.size() > 0) {
                     host.submitLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -594,12 +590,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // The totals are recomputed the same way as after adding a bet, so the count and
                 // sum match the lists after a session switch.
                 p_2.s(numbers, new StringBuilder(), "", host.totalBidsView);
-                host.amountSum = 0;
-                for (int i4 = 0; i4 < host.amounts.size(); i4++) {
-                    host.amountSum = host.amountSum + Integer.parseInt(host.amounts.get(i4));
+                host.totalAmount = 0;
+                for (int i4 = 0; i4 < host.amountList.size(); i4++) {
+                    host.totalAmount = host.totalAmount + Integer.parseInt(host.amountList.get(i4));
                 }
                 String str = "";
-                str = new StringBuilder().append(str).append(host.amountSum).append(str).toString();
+                str = new StringBuilder().append(str).append(host.totalAmount).append(str).toString();
                 host.totalAmountView.setText(str);
                 break;
             }
@@ -639,12 +635,12 @@ public final class ClickHandler implements View.OnClickListener {
                     // created below can reach it.
                     host.progressDialog = new ProgressDialog(host);
                     host.progressDialog.show();
-                    RequestQueue queue = RequestQueueFactory.newRequestQueue(host.getApplicationContext());
+                    RequestQueue queue = Volley.newRequestQueue(host.getApplicationContext());
                     Request request = new LoginRequest(host,
-                            StringConcat.concat(new StringBuilder(), BetHelper.baseUrl, "login"),
+                            StringConcat.concat(new StringBuilder(), AppConfig.baseUrl, "login"),
                             new LoginResponseListener(host),
                             new LoginErrorListener(host, 0));
-                    request.retryPolicy = new DefaultRetryPolicy(0);
+                    request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(request);
                 }
                 break;
@@ -680,7 +676,7 @@ public final class ClickHandler implements View.OnClickListener {
                         host.passwordInput.setError(host.getString(R.string.txt_enter_valid_password));
                         return;
                     }
-                    String prefs = BetHelper.sharedPrefs;
+                    String prefs = AppConfig.appKey;
                     // The flag comes from the "cuevasoft" preferences; a missing key defaults to
                     // "0", so signup goes straight to register() unless the value is exactly "1".
                     boolean otp_enabled = host.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("otp_for_signup", "0").equals("1");
@@ -689,7 +685,7 @@ public final class ClickHandler implements View.OnClickListener {
                         i.putExtra("mobile", host.mobileInput.getText().toString());
                         // With OTP on, register() is not called here; control returns after the
                         // verification screen is launched.
-                        host.otpLauncher.launch(i);
+                        host.otpLauncher.B(i);
                         return;
                     }
                     host.register();
@@ -701,30 +697,30 @@ public final class ClickHandler implements View.OnClickListener {
                 // Same flow as the all-in-one add: the number must be non-empty and listed, and
                 // the amount must reach minAmount.
                 if (!host.numberInput.getText().toString().isEmpty() && host.validNumbers.contains(host.numberInput.getText().toString())) {
-                    if (!t0_2.y(host.amountInput) && t0_2.k(host.amountInput) >= BetHelper.minAmount) {
-                        host.numbers.add(host.numberInput.getText().toString());
-                        host.amounts.add(host.amountInput.getText().toString());
+                    if (!t0_2.y(host.amountInput) && t0_2.k(host.amountInput) >= AppConfig.minAmount) {
+                        host.numberList.add(host.numberInput.getText().toString());
+                        host.amountList.add(host.amountInput.getText().toString());
                         if (host.game.equals("jodi")) {
-                            host.types.add("");
+                            host.typeList.add("");
                         } else {
-                            host.types.add(host.session == 0 ? "OPEN" : "CLOSE");
+                            host.typeList.add(host.session == 0 ? "OPEN" : "CLOSE");
                         }
                     } else {
-                        host.amountInput.setError(host.getString(R.string.txt_enter_amount_between, BetHelper.minAmount, BetHelper.maxAmount));
+                        host.amountInput.setError(host.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
                         return;
                     }
-                    BetHistoryAdapter adapter = new BetHistoryAdapter(host.numbers, host.amounts, host.types, host);
+                    BetHistoryAdapter adapter = new BetHistoryAdapter(host.numberList, host.amountList, host.typeList, host);
                     t0_2.s(1, host.betList);
                     host.betList.setAdapter(adapter);
-                    if (host.numbers.size() > 0) {
+                    if (host.numberList.size() > 0) {
                         host.submitLayout.setVisibility(View.VISIBLE);
                     } else {
                         host.submitLayout.setVisibility(View.GONE);
                     }
-                    p_2.s(host.numbers, new StringBuilder(), "", host.totalBidsView);
+                    p_2.s(host.numberList, new StringBuilder(), "", host.totalBidsView);
                     host.amountSum = 0;
-                    for (int i4 = 0; i4 < host.amounts.size(); i4++) {
-                        host.amountSum = host.amountSum + Integer.parseInt(host.amounts.get(i4));
+                    for (int i4 = 0; i4 < host.amountList.size(); i4++) {
+                        host.amountSum = host.amountSum + Integer.parseInt(host.amountList.get(i4));
                     }
                     String str = "";
                     str = new StringBuilder().append(str).append(host.amountSum).append(str).toString();
@@ -743,14 +739,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 25: {
                 final starline_games host = (starline_games) target;
                 // The selection is refreshed before it is put in the intent, so the bulk screen
-                // gets the list as it is after refreshList.
-                host.refreshList();
+                // gets the list as it is after prepareGameLaunch.
+                host.prepareGameLaunch();
                 Intent intent = new Intent(host, main_bulk.class);
                 intent.putExtra("market", host.market);
                 // Starline always opens the bulk screen as the "single" game, with "open_av" set
                 // to "0".
                 intent.putExtra("game", "single");
-                intent.putExtra("list", host.selectedList);
+                intent.putExtra("list", host.gameList);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("timing", host.timing);
                 intent.putExtra("open_av", "0");

@@ -1,5 +1,8 @@
 package app.clicks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.widget.Toast;
 
 import com.lucky9.R;
@@ -8,7 +11,7 @@ import com.sara777.androidmatkaa.bazar;
 /**
  * Handles network errors from the bazar request.
  */
-public final class BazarErrorListener implements x3.p_2.a_2 {
+public final class BazarErrorListener implements Response.ErrorListener {
 
 	public final bazar bazarActivity;
 
@@ -17,7 +20,7 @@ public final class BazarErrorListener implements x3.p_2.a_2 {
 	}
 
 	@Override
-	public void e(x3.t_2 error) {
+	public void onErrorResponse(VolleyError error) {
 		// Any failure closes the dialog and shows the check-internet toast. A duration of 0 is
 		// LENGTH_SHORT.
 		error.printStackTrace();

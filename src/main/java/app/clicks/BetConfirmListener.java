@@ -64,15 +64,15 @@ public final class BetConfirmListener implements View.OnClickListener {
                     textView.setText(oddEven2.market + " - " + format);
                     textView3.setText(androidx.fragment.app.t0_2.q(arrayList, new StringBuilder(), "", textView2)
                             .append(oddEven2.totalAmount).append("").toString());
-                    textView6.setText(AppConfig.currentBalance(oddEven2));
-                    textView7.setText(AppConfig.balanceAfterDeduction(oddEven2, oddEven2.totalAmount));
+                    textView6.setText(AppConfig.beforeDeduction(oddEven2));
+                    textView7.setText(AppConfig.afterDeduction(oddEven2, oddEven2.totalAmount));
                     BetConfirmAdapter betConfirmAdapter = new BetConfirmAdapter(arrayList, oddEven2.amountList, arrayList2);
                     recyclerView.setLayoutManager(new LinearLayoutManager(1));
                     recyclerView.setAdapter(betConfirmAdapter);
                     // DialogClickListener case 4 joins the lists again and submits the bids from
                     // the OddEven screen.
                     textView5.setOnClickListener(new DialogClickListener(oddEven2, 4, create));
-                    textView4.setOnClickListener(new DialogCancelListener(create, 6));
+                    textView4.setOnClickListener(new DialogDismissListener(create, 6));
                     create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     create.show();
                     return;

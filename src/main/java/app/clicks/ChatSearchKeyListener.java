@@ -3,10 +3,17 @@ package app.clicks;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import app.callbacks.ErrorHandler;
 import app.callbacks.ResponseHandler;
 
 import com.sara777.androidmatkaa.ChatStart;
+
+import helpers.ProgressDialog;
 
 /**
  * Listens for the Enter key on the chat search bar and triggers the
@@ -25,17 +32,17 @@ public final class ChatSearchKeyListener implements View.OnKeyListener {
 		// Only the Enter key is handled. Other keys return false, so the view processes them
 		// normally.
 		if (keyCode == KeyEvent.KEYCODE_ENTER) {
-			LoadingDialog pd = new LoadingDialog(activity);
+			ProgressDialog pd = new ProgressDialog(activity);
 			pd.show();
 			// Perform API call
-			x3.o queue = y3.k_2.a(activity.getApplicationContext());
-			x3.n_2 stringRequest = new ChatSearchRequest(
+			RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
+			Request stringRequest = new ChatSearchRequest(
 					activity,
 					AppConfig.baseUrl + "/conversations/search/" + activity.searchInput.getText().toString(),
 					new ResponseHandler(activity, 7, pd),
 					new ErrorHandler(activity, 5, pd));
-			stringRequest.A = new x3.f_2(0);
-			queue.a(stringRequest);
+			stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+			queue.add(stringRequest);
 			activity.loadingView.setVisibility(View.VISIBLE);
 			// Returning true consumes Enter, so the view does not apply its own Enter handling.
 			return true;

@@ -119,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 AllinOne activity = (AllinOne) host;
-                activity.selectedSession = 1;
+                activity.session = 1;
                 activity.closeTab.setTextColor(activity.getResources().getColor(R.color.accent));
                 activity.closeTab.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
                 activity.openTab.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
@@ -309,7 +309,7 @@ public final class ClickHandler implements View.OnClickListener {
                             activity.mpinInput.setError(activity.getString(R.string.txt_enter_4_digit_mpin));
                             return;
                         }
-                        SessionState.loggedIn = Boolean.FALSE;
+                        SessionState.pinRequired = Boolean.FALSE;
                         String key = AppConfig.appKey;
                         SharedPreferences.Editor editor = activity.getSharedPreferences("cuevasoft", 0).edit();
                         try {
@@ -338,7 +338,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 13: {
                 SpMotor activity = (SpMotor) host;
-                activity.selectedSession = 0;
+                activity.session = 0;
                 activity.openTab.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
                 activity.openTab.setBackgroundColor(activity.getResources().getColor(R.color.primary));
                 activity.closeTab.setTextColor(activity.getResources().getColor(R.color.font));
@@ -384,14 +384,14 @@ public final class ClickHandler implements View.OnClickListener {
                 ArrayList<String> numbers = activity.numberList;
 
                 if (numbers.size() > 0) {
-                    if (!AppConfig.hasEnoughBalance(activity, activity.totalAmount)) {
+                    if (!AppConfig.hasBalance(activity, activity.totalAmount)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         View errorView = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
                         TextView closeButton = (TextView) errorView.findViewById(R.id.close);
                         TextView msgTv = (TextView) errorView.findViewById(R.id.msg);
 
                         AlertDialog errorDialog = androidx.activity.p_2.f(builder, errorView, false);
-                        closeButton.setOnClickListener(new CloseClickListener(errorDialog, 4));
+                        closeButton.setOnClickListener(new DialogDismissListener(errorDialog, 4));
                         errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         errorDialog.show();
                         return;
@@ -433,7 +433,7 @@ public final class ClickHandler implements View.OnClickListener {
                     recycler.setAdapter(betConfirmAdapter);
 
                     submit.setOnClickListener(new ConfirmClickListener(activity, 6, alertDialog));
-                    cancel.setOnClickListener(new DismissClickListener(alertDialog, 3));
+                    cancel.setOnClickListener(new DialogDismissListener(alertDialog, 3));
                     alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     alertDialog.show();
                     return;
@@ -552,7 +552,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 20: {
                 group_jodi activity = (group_jodi) host;
-                activity.selectedSession = 0;
+                activity.session = 0;
                 activity.openTab.setTextColor(activity.getResources().getColor(R.color.accent));
                 activity.openTab.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
                 activity.closeTab.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
@@ -566,9 +566,9 @@ public final class ClickHandler implements View.OnClickListener {
                 BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
                 androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
                 if (androidx.activity.p_2.d(activity.betsRecycler, adapter, activity.numberList) > 0) {
-                    activity.summaryLayout.setVisibility(View.VISIBLE);
+                    activity.submitLayout.setVisibility(View.VISIBLE);
                 } else {
-                    activity.summaryLayout.setVisibility(View.GONE);
+                    activity.submitLayout.setVisibility(View.GONE);
                 }
                 androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
                 activity.totalAmount = 0;
@@ -656,7 +656,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 26: {
                 single_bet activity = (single_bet) host;
-                activity.selectedSession = 1;
+                activity.session = 1;
                 activity.closeTab.setTextColor(activity.getResources().getColor(R.color.accent));
                 activity.closeTab.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
                 activity.openTab.setTextColor(activity.getResources().getColor(R.color.md_white_1000));

@@ -57,7 +57,7 @@ public final class PinTextWatcher implements TextWatcher {
                 builder.setView(inflate);
                 builder.setCancelable(false);
                 AlertDialog dialog = builder.create();
-                textView.setOnClickListener(new DialogCancelListener(dialog, 3));
+                textView.setOnClickListener(new DialogDismissListener(dialog, 3));
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.show();
                 lockScreen2.pinInput.setText("");

@@ -1,5 +1,8 @@
 package app.clicks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.widget.Toast;
 
 import com.lucky9.R;
@@ -8,7 +11,7 @@ import com.sara777.androidmatkaa.profile;
 /**
  * Handles network errors from the profile request.
  */
-public final class ProfileErrorListener implements x3.p_2.a_2 {
+public final class ProfileErrorListener implements Response.ErrorListener {
 
 	public final profile activity;
 
@@ -17,7 +20,7 @@ public final class ProfileErrorListener implements x3.p_2.a_2 {
 	}
 
 	@Override
-	public void e(x3.t_2 error) {
+	public void onErrorResponse(VolleyError error) {
 		// Every network error closes the dialog and shows the same check-internet toast. A
 		// duration of 0 is Toast.LENGTH_SHORT.
 		error.printStackTrace();

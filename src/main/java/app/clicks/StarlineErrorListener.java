@@ -1,5 +1,8 @@
 package app.clicks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.widget.Toast;
 
 import com.lucky9.R;
@@ -8,7 +11,7 @@ import com.sara777.androidmatkaa.starline_timings;
 /**
  * Handles network errors from the starline timings request.
  */
-public final class StarlineErrorListener implements x3.p_2.a_2 {
+public final class StarlineErrorListener implements Response.ErrorListener {
 
 	public final starline_timings activity;
 
@@ -17,7 +20,7 @@ public final class StarlineErrorListener implements x3.p_2.a_2 {
 	}
 
 	@Override
-	public void e(x3.t_2 error) {
+	public void onErrorResponse(VolleyError error) {
 		// No error is distinguished from another: the dialog closes and the check-internet toast
 		// is shown. A duration of 0 is LENGTH_SHORT.
 		error.printStackTrace();

@@ -1,5 +1,8 @@
 package app.clicks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.widget.Toast;
 
 import com.lucky9.R;
@@ -8,7 +11,7 @@ import com.sara777.androidmatkaa.WithdrawDetails;
 /**
  * Handles network errors from the bank/UPI details request.
  */
-public final class WithdrawDetailsErrorListener implements x3.p_2.a_2 {
+public final class WithdrawDetailsErrorListener implements Response.ErrorListener {
 
 	public final WithdrawDetails withdrawActivity;
 
@@ -17,7 +20,7 @@ public final class WithdrawDetailsErrorListener implements x3.p_2.a_2 {
 	}
 
 	@Override
-	public void e(x3.t_2 error) {
+	public void onErrorResponse(VolleyError error) {
 		// Any failure closes the progress dialog and shows the check-internet toast. The error
 		// itself is only printed to the log.
 		error.printStackTrace();

@@ -1,5 +1,7 @@
 package app.clicks;
 
+import com.android.volley.Response;
+
 import android.view.View;
 
 import com.lucky9.R;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Parses the bank/UPI details JSON response and populates all TextViews
  * in the WithdrawDetails page.
  */
-public final class WithdrawDetailsResponseListener implements x3.p_2.b_2 {
+public final class WithdrawDetailsResponseListener implements Response.Listener<String> {
 
 	/**
 	 * The host page owns the dialog and text views this listener fills. All updates are made
@@ -25,7 +27,7 @@ public final class WithdrawDetailsResponseListener implements x3.p_2.b_2 {
 	}
 
 	@Override
-	public void d(Object o) {
+	public void onResponse(String o) {
 		// The response arrives as a String. The dialog closes before parsing, so it is closed
 		// whether or not parsing succeeds.
 		String response = (String) o;
@@ -57,8 +59,8 @@ public final class WithdrawDetailsResponseListener implements x3.p_2.b_2 {
 					// The value is a path under the server storage folder. For example, "qr/a.png"
 					// becomes baseUrl + "/storage/qr/a.png".
 					String qrUrl = AppConfig.baseUrl + "/storage/" + qrCode;
-					com.bumptech.glide.b_2.c(details).g(details)
-							.m(qrUrl).x(details.qrImageView);
+					com.bumptech.glide.Glide.with(details)
+							.load(qrUrl).into(details.qrImageView);
 					details.qrImageView.setVisibility(View.VISIBLE);
 				}
 
@@ -113,10 +115,10 @@ public final class WithdrawDetailsResponseListener implements x3.p_2.b_2 {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
-			// On a parse failure, the whole body goes to AppConfig.fillDetails. If the body is not
+			// On a parse failure, the whole body goes to AppConfig.handleError. If the body is not
 			// valid JSON at all, a RuntimeException is thrown.
 			try {
-				AppConfig.fillDetails(details, new JSONObject(response));
+				AppConfig.handleError(details, new JSONObject(response));
 			} catch (JSONException ex) {
 				throw new RuntimeException(ex);
 			}

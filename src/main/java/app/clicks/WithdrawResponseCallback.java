@@ -1,5 +1,7 @@
 package app.clicks;
 
+import com.android.volley.Response;
+
 import android.app.AlertDialog;
 import android.text.Html;
 import android.util.Log;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
  * Fills the withdraw screen from the server response: the HTML popup, content text, request timing
  * and, when present, bank details.
  */
-public final class WithdrawResponseCallback implements x3.p_2.b_2 {
+public final class WithdrawResponseCallback implements Response.Listener<String> {
     public final withdraw withdrawScreen;
 
     public WithdrawResponseCallback(withdraw instance) {
@@ -25,7 +27,7 @@ public final class WithdrawResponseCallback implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
         withdraw withdrawScreen2 = this.withdrawScreen;
         // The progress dialog is hidden before parsing, so it closes on success and on a parse
