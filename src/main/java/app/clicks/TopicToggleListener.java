@@ -2,12 +2,10 @@ package app.clicks;
 
 import android.widget.CompoundButton;
 
-import callbacks.CompletionListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sara777.androidmatkaa.DelhiJodiMarkets;
 import com.sara777.androidmatkaa.MainActivity;
 import com.sara777.androidmatkaa.Settings;
-import listeners.TaskCallback;
 import listeners.TaskListener;
 
 /** Subscribes to or unsubscribes from a notification topic when a switch is toggled. */
@@ -39,7 +37,7 @@ public final class TopicToggleListener implements CompoundButton.OnCheckedChange
                     return;
                 }
                 i7.i_2<Void> unsubscribeTask = FirebaseMessaging.getInstance().unsubscribeFromTopic("delhi");
-                CompletionListener completionListener = new CompletionListener(8, delhiJodiMarkets);
+                TaskListener completionListener = new TaskListener(8, delhiJodiMarkets);
                 unsubscribeTask.b(completionListener);
                 return;
             case 1:
@@ -48,7 +46,7 @@ public final class TopicToggleListener implements CompoundButton.OnCheckedChange
                     // MainActivity and Settings toggle the same "result" topic, so either switch
                     // changes the one device subscription.
                     i7.i_2<Void> subscribeTask2 = FirebaseMessaging.getInstance().subscribeToTopic("result");
-                    TaskCallback taskCallback = new TaskCallback(12, mainActivity);
+                    TaskListener taskCallback = new TaskListener(12, mainActivity);
                     subscribeTask2.b(taskCallback);
                     return;
                 }
@@ -60,12 +58,12 @@ public final class TopicToggleListener implements CompoundButton.OnCheckedChange
                 Settings settings = (Settings) this.target;
                 if (isChecked) {
                     i7.i_2<Void> subscribeTask3 = FirebaseMessaging.getInstance().subscribeToTopic("result");
-                    SubscribeListener subscribeListener = new SubscribeListener(settings, 1);
+                    TaskListener subscribeListener = new TaskListener(12, settings);
                     subscribeTask3.b(subscribeListener);
                     return;
                 }
                 i7.i_2<Void> unsubscribeTask3 = FirebaseMessaging.getInstance().unsubscribeFromTopic("result");
-                UnsubscribeListener unsubscribeListener = new UnsubscribeListener(settings, 1);
+                TaskListener unsubscribeListener = new TaskListener(16, settings);
                 unsubscribeTask3.b(unsubscribeListener);
                 return;
         }

@@ -1,0 +1,26 @@
+package androidx.activity;
+
+import com.sara777.androidmatkaa.ChatScreen;
+
+/**
+ * Merged lambda runnable. Kind 7 is ChatScreen's follow-up to its view swap (BackgroundTask
+ * case 6): the secondary view goes and the primary view comes back.
+ */
+public final class d_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public d_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        if(kind == 7) {
+            ChatScreen chatScreen = ((ChatScreen.ToggleTask)this.target).outer;
+            chatScreen.secondaryView.setVisibility(8);
+            chatScreen.primaryView.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.clicks;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lucky9.R;
+
+import java.util.ArrayList;
+
+/** Starline markets (name and time); a row opens the market's timings. */
+public final class StarlineMarketAdapter extends RecyclerView.d_2 {
+    public final Context context;
+    public final ArrayList<String> marketNames;
+    public final ArrayList<String> marketTimes;
+
+    public StarlineMarketAdapter(Context context, ArrayList<String> marketNames, ArrayList<String> marketTimes) {
+        this.context = context;
+        this.marketNames = marketNames;
+        this.marketTimes = marketTimes;
+    }
+
+    @Override
+    public int a() {
+        return marketNames.size();
+    }
+
+    @Override
+    public RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
+        return new Row(androidx.activity.p_2.i(parent, R.layout.market_layout, parent, false));
+    }
+
+    @Override
+    public void e(RecyclerView.a0_2 holder, int position) {
+        View v = holder.itemView;
+        ((TextView) v.findViewById(R.id.name)).setText(marketNames.get(position));
+        ((TextView) v.findViewById(R.id.time)).setText(marketTimes.get(position));
+        v.setBackgroundColor(context.getResources().getColor(R.color.primary));
+        v.findViewById(R.id.layout).setOnClickListener(new StarlineMarketClickListener(this, position));
+    }
+
+    static final class Row extends RecyclerView.a0_2 {
+        Row(View view) {
+            super(view);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.clicks;
+
+/** A screen with a notification topic switch. */
+public interface ToggleHost {
+}

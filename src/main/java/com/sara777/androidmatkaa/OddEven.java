@@ -1,0 +1,46 @@
+package com.sara777.androidmatkaa;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lucky9.R;
+
+import java.util.ArrayList;
+
+import app.click.ClickHandler;
+import app.clicks.BetConfirmListener;
+import app.clicks.BetHistoryCallback;
+
+/** All odd or all even digits at one amount. */
+public class OddEven extends Screen implements BetHistoryCallback {
+    public EditText amountInput;
+    public CompoundButton oddOption;
+    public RecyclerView bidList;
+    public View submitLayout;
+    public TextView totalBidsView, totalAmountView, openTab, closeTab;
+    public ArrayList<String> numberList = new ArrayList<>(), amountList = new ArrayList<>(), typeList = new ArrayList<>();
+    public String numbers, types, game, market;
+    public int session, totalAmount;
+
+    @Override
+    protected void onCreate(Bundle b) {
+        super.onCreate(b);
+        show(R.layout.oddeven);
+        game = extra("game");
+        market = extra("market");
+        on(R.id.openTab, new ClickHandler(10, this));
+        on(R.id.closeTab, new app.clicks.ClickHandler(this, 10));
+        on(R.id.add, new BetConfirmListener(this, 1));
+        on(R.id.submit, new BetConfirmListener(this, 0));
+    }
+
+    @Override
+    public void onBetDeleted(int position) {
+        totalAmount = single_bet.refresh(numberList, amountList, submitLayout, totalBidsView, totalAmountView);
+    }
+}

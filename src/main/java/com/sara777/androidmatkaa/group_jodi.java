@@ -1,0 +1,45 @@
+package com.sara777.androidmatkaa;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lucky9.R;
+
+import java.util.ArrayList;
+
+import app.clicks.BetHistoryCallback;
+import helpers.Launcher;
+
+public class group_jodi extends Screen implements BetHistoryCallback {
+    public TextView openTab, closeTab, totalBidsView, totalAmountView;
+    public RecyclerView betsRecycler;
+    public View submitLayout;
+    public int session, totalAmount;
+    public String openAvailable;
+    public ArrayList<String> numberList = new ArrayList<>(), amountList = new ArrayList<>(), typeList = new ArrayList<>();
+    public final Launcher lockLauncher = new Launcher(this, 1);
+
+    @Override
+    protected void onCreate(Bundle b) {
+        super.onCreate(b);
+        show(R.layout.group_jodi);
+        openAvailable = extra("open_av").isEmpty() ? "1" : extra("open_av");
+        on(R.id.openTab, new app.clicks.ClickHandler(this, 20));
+        on(R.id.closeTab, new app.click.ClickHandler(18, this));
+        on(R.id.submit, v -> single_bet.confirm(this, -1, numberList, amountList, typeList));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lockPrompt(10);
+    }
+
+    @Override
+    public void onBetDeleted(int position) {
+        totalAmount = single_bet.refresh(numberList, amountList, submitLayout, totalBidsView, totalAmountView);
+    }
+}

@@ -1,0 +1,24 @@
+package listeners;
+
+import android.content.Context;
+
+/**
+ * Completion listener of a topic task: records the topic's state in the app's preferences, where
+ * the topic switches read it when their screen opens. Kinds: 14 subscribed to "delhi", 8
+ * unsubscribed from "delhi", 12 subscribed to "result", 16 unsubscribed from "result".
+ */
+public final class TaskListener implements i7.d_2 {
+    public final int kind;
+    public final Object target;
+
+    public TaskListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void h(i7.i_2 task) {
+        String topic = kind == 14 || kind == 8 ? "delhi" : "result";
+        ((Context) target).getSharedPreferences("cuevasoft", 0).edit().putBoolean(topic, kind == 14 || kind == 12).apply();
+    }
+}

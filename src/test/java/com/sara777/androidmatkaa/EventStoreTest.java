@@ -1,0 +1,68 @@
+package com.sara777.androidmatkaa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.TreeMap;
+
+import t5.d_2;
+
+public class EventStoreTest extends BaseTest {
+    final d6.o store = new d6.o(RuntimeEnvironment.getApplication(), null, new d6.e(3));
+    final c6.j_2 uploader = new c6.j_2(store);
+
+    static w5.s_2 context(String backend, d_2 priority) {
+        return w5.s_2.a().b(backend).c(priority).a();
+    }
+
+    void log(w5.s_2 context, String name, String... metadata) {
+        HashMap<String, String> m = new HashMap<>();
+        for (int i = 0; i < metadata.length; i += 2) m.put(metadata[i], metadata[i + 1]);
+        store.p(context, new w5.h_2(name, 1, new byte[]{1}, m));
+    }
+
+    static String names(Iterable batch) {
+        ArrayList<String> names = new ArrayList<>();
+        for (Object o : batch) names.add(((d6.i_2) o).a().n + new TreeMap<>(((d6.i_2) o).a().m));
+        return names.toString();
+    }
+
+    @Test
+    public void uploadTakesOwnPriorityFirstWithMetadataThenRemovesIt() {
+        w5.s_2 normal = context("cct", d_2.DEFAULT), low = context("cct", d_2.VERY_LOW), high = context("cct", d_2.HIGHEST);
+        log(low, "l1");
+        log(normal, "n1", "k", "v", "a", "b");
+        log(high, "h1", "x", "y");
+        log(normal, "n2");
+        log(low, "l2");
+        assertEquals("[n1{a=b, k=v}, n2{}, l1{}]", names(uploader.a(normal)));
+        assertEquals(1, DatabaseUtils.queryNumEntries(store.getReadableDatabase(), "event_metadata"));
+        assertEquals("[h1{x=y}, l2{}]", names(uploader.a(high)));
+        assertEquals("[]", names(uploader.a(normal)));
+        assertEquals(0, DatabaseUtils.queryNumEntries(store.getReadableDatabase(), "events"));
+    }
+
+    @Test
+    public void nextRequestTimeKeepsOneRowPerContext() throws InterruptedException {
+        w5.s_2 other = context("other", d_2.VERY_LOW);
+        long before = System.currentTimeMillis();
+        uploader.a(other);
+        Thread.sleep(5);
+        uploader.a(other);
+        try (Cursor c = store.getReadableDatabase().rawQuery("SELECT backend_name, priority, next_request_ms FROM transport_contexts", null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("other", c.getString(0));
+            assertEquals(1, c.getInt(1));
+            assertTrue(c.getLong(2) >= before + 5);
+        }
+    }
+}

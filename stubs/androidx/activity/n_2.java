@@ -1,0 +1,28 @@
+// Stands in for the profile installer's merged lambda class; kind 7 writes the profile marker.
+package androidx.activity;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public final class n_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public n_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        if (kind != 7) return;
+        Context c = (Context)target;
+        try (FileOutputStream out = new FileOutputStream(new File(c.getCodeCacheDir(), "profile"))) {
+            out.write(String.valueOf(c.getPackageManager().getPackageInfo(c.getPackageName(), 0).lastUpdateTime).getBytes());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

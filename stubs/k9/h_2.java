@@ -1,0 +1,48 @@
+// Stands in for Firebase Messaging's intent service: handles each message on the worker, logs its delivery to the event store, and finishes it when done or released.
+package k9;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import java.util.HashMap;
+
+import app.callbacks.BackgroundTask;
+import app.callbacks.ResponseHandler;
+
+public class h_2 extends Service {
+    /** Milliseconds before a slow request is released. */
+    public static int v = 9000;
+    int pending, lastId;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        lastId = startId;
+        pending++;
+        h0_2.a_2 request = new h0_2.a_2(intent);
+        Handler main = new Handler(Looper.getMainLooper());
+        BackgroundTask release = new BackgroundTask(5, request);
+        main.postDelayed(release, v);
+        request.b.b(t -> main.removeCallbacks(release)).b(new ResponseHandler(this, 0, intent));
+        y.e.execute(() -> {
+            d6.o store = q8.d_2.b().s;
+            w5.s_2 context = w5.s_2.a().b("fcm").c(t5.d_2.DEFAULT).a();
+            store.p(context, new w5.h_2("delivered", System.currentTimeMillis(), intent.toUri(0).getBytes(), new HashMap<>()));
+            new c6.j_2(store).a(context);
+            request.b.c(null);
+        });
+        return START_NOT_STICKY;
+    }
+
+    /** Finishes one intent; the service stops when none is left. */
+    public void a(Intent intent) {
+        if (--pending == 0) stopSelf(lastId);
+    }
+}

@@ -1,0 +1,28 @@
+// Stands in for the transport runtime's lambda group; kind 4 collects event_metadata rows (event_id, name, value) by event id.
+package m0;
+
+import android.database.Cursor;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class i0_2 implements d6.o.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public i0_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        Cursor cursor = (Cursor) object;
+        Map<Long, Set<d6.o.b_2>> byId = (Map<Long, Set<d6.o.b_2>>) target;
+        while (cursor.moveToNext()) {
+            byId.computeIfAbsent(cursor.getLong(0), k -> new HashSet<>()).add(new d6.o.b_2(cursor.getString(1), cursor.getString(2)));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for media3's DecoderCounters.
+package q1;
+
+public class f_2 {
+}
