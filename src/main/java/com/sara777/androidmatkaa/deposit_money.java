@@ -3,8 +3,6 @@ package com.sara777.androidmatkaa;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.fragment.app.t0_2;
-
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.Volley;
 import com.lucky9.R;
@@ -34,10 +32,6 @@ public class deposit_money extends Screen {
         on(R.id.a1000, new DepositAmountClickListener(this, "1000"));
         on(R.id.a5000, new DepositAmountClickListener(this, "5000"));
         on(R.id.submit, v -> {
-            if (t0_2.y(amountInput) || t0_2.k(amountInput) < AppConfig.minAmount) {
-                amountInput.setError(getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
-                return;
-            }
             progressDialog.show();
             // The reply hands the typed amount to the payment client with the payer's mobile.
             SessionRequest r = new SessionRequest(this, AppConfig.baseUrl + "deposit",

@@ -49,14 +49,9 @@ public class WalletTest extends BaseTest {
     }
 
     @Test
-    public void depositRefusedOrBelowMinimum() {
+    public void depositRefused() {
         loginAs(M);
         deposit_money d = open(deposit_money.class, null);
-        d.findViewById(R.id.submit).performClick();
-        assertNotNull(d.amountInput.getError());
-        d.amountInput.setText("5");
-        d.findViewById(R.id.submit).performClick();
-        assertNull(backend.last("deposit"));
         d.prefs().edit().putString("session", "old").commit();
         d.findViewById(R.id.a100).performClick();
         d.findViewById(R.id.submit).performClick();
