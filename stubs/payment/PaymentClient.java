@@ -11,6 +11,5 @@ public class PaymentClient {
     public void a(Activity host, String amount, String extra) {
         this.amount = amount;
         this.extra = extra;
-        paid = false;
     }
 }

@@ -8,7 +8,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-import app.callbacks.ErrorHandler;
+import app.callbacks.QueryRunner;
 import app.callbacks.ResponseHandler;
 
 import com.sara777.androidmatkaa.ChatStart;
@@ -40,7 +40,7 @@ public final class ChatSearchKeyListener implements View.OnKeyListener {
 					activity,
 					AppConfig.baseUrl + "/conversations/search/" + activity.searchInput.getText().toString(),
 					new ResponseHandler(activity, 7, pd),
-					new ErrorHandler(activity, 5, pd));
+					new QueryRunner(activity, 5, pd));
 			stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 			queue.add(stringRequest);
 			activity.loadingView.setVisibility(View.VISIBLE);

@@ -89,10 +89,4 @@ public class Screen extends Activity {
         view.findViewById(R.id.close).setOnClickListener(new DialogClickListener(this, caseId, dialog));
         dialog.show();
     }
-
-    /** Leaving the app locks it until the PIN is entered again. */
-    @Override
-    protected void onUserLeaveHint() {
-        SessionState.pinRequired = Boolean.TRUE;
-    }
 }

@@ -24,6 +24,8 @@ public class StartApp extends BaseTest {
     @Test
     public void start() throws Exception {
         backend.addUser("9876543210", "Demo Player", "secret", "1000");
+        // as at a process start, the manifest's start-up provider runs before the launcher screen
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
         Activity screen = follow(open(splash.class, null));
         ((EditText) screen.findViewById(R.id.mobileInput)).setText("9876543210");
         ((EditText) screen.findViewById(R.id.passwordInput)).setText("secret");
