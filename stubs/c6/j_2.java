@@ -12,7 +12,7 @@ public class j_2 {
         c = store;
     }
 
-    /** Uploads one batch for the context and returns it; the backend stand-in accepts every batch. */
+    /** Uploads one batch for the context and returns it; it treats every batch as sent. */
     public Iterable a(w5.s_2 context) {
         Iterable batch = (Iterable) c.b(new QueryRunner(this, 0, context));
         c.b(new ResponseHandler(this, 0, batch));

@@ -15,7 +15,7 @@ import java.util.Map;
 import app.callbacks.QueryRunner;
 
 public class o extends SQLiteOpenHelper implements e6.b_2 {
-    public static t5.b_2 v = new t5.b_2("proto");
+    public static t5.b_2 v = new t5.b_2();
     public final e t;
 
     public o(Context context, String name, e config) {

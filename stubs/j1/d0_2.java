@@ -3,13 +3,15 @@ package j1;
 
 public class d0_2 {
     public final r1.c0_2 c = new r1.c0_2(this);
-    public w1.a0_2 p;
+    public q1.f_2 k; // the video decoder's counters once it is enabled
 
     public void a() {
-        p = new w1.a0_2(this);
+        new w1.a0_2(this);
     }
 
+    /** Release: the video decoder is disabled, then the collector releases. */
     public void d() {
+        if (k != null) c.e(k);
         c.a();
     }
 }

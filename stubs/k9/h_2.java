@@ -8,6 +8,10 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import java.util.HashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import app.callbacks.BackgroundTask;
 import app.callbacks.ResponseHandler;
@@ -15,6 +19,7 @@ import app.callbacks.ResponseHandler;
 public class h_2 extends Service {
     /** Milliseconds before a slow request is released. */
     public static int v = 9000;
+    final Executor e = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     int pending, lastId;
 
     @Override
@@ -31,7 +36,7 @@ public class h_2 extends Service {
         BackgroundTask release = new BackgroundTask(5, request);
         main.postDelayed(release, v);
         request.b.b(t -> main.removeCallbacks(release)).b(new ResponseHandler(this, 0, intent));
-        y.e.execute(() -> {
+        e.execute(() -> {
             d6.o store = q8.d_2.b().s;
             w5.s_2 context = w5.s_2.a().b("fcm").c(t5.d_2.DEFAULT).a();
             store.p(context, new w5.h_2("delivered", System.currentTimeMillis(), intent.toUri(0).getBytes(), new HashMap<>()));

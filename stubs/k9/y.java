@@ -12,8 +12,8 @@ import java.util.concurrent.TimeUnit;
 import app.callbacks.BackgroundTask;
 
 public class y {
-    /** The library's worker: one thread, stopped when idle. */
-    public static final Executor e = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
+    /** The queue's own worker: one thread, stopped when idle. */
+    final Executor e = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     public final SharedPreferences a;
     public final String b;
     public final String c;

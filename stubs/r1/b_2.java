@@ -8,9 +8,7 @@ public interface b_2 {
     default void c(j1.r0_2 size) {}
     default void d(j1.d0_2 player, b_3 events) {}
 
-    class a_2 {
-        public final long a = android.os.SystemClock.elapsedRealtime();
-    }
+    class a_2 {}
 
     class b_3 {
         public final j1.q_2 a;

@@ -8,6 +8,7 @@ import android.util.SparseArray;
 import app.callbacks.BackgroundTask;
 import app.callbacks.QueryRunner;
 import app.callbacks.ResponseHandler;
+import app.callbacks.SwitchCallback;
 
 public class c0_2 {
     public final m1.n_2 v;
@@ -29,13 +30,19 @@ public class c0_2 {
     // video decoder enabled
     public void b(q1.f_2 counters) {
         b_2.a_2 t = o0();
-        t0(t, 1007, new QueryRunner(t, 1, counters));
+        t0(t, 1015, new QueryRunner(t, 1, counters));
     }
 
     // video size changed
     public void c(j1.r0_2 size) {
         b_2.a_2 t = o0();
         t0(t, 25, new QueryRunner(t, 3, size));
+    }
+
+    // video decoder disabled
+    public void e(q1.f_2 counters) {
+        b_2.a_2 t = o0();
+        t0(t, 1020, new SwitchCallback(t, counters, 2));
     }
 
     // release

@@ -2,9 +2,4 @@
 package t5;
 
 public class b_2 {
-    public final String a;
-
-    public b_2(String name) {
-        a = name;
-    }
 }

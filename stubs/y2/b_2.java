@@ -1,4 +1,4 @@
-// Stands in for an unidentified library holder of one value.
+// Stands in for media3's track sample table: holds its track.
 package y2;
 
 public class b_2 {

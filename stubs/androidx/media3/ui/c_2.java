@@ -19,7 +19,7 @@ public class c_2 extends LinearLayout {
     public final RecyclerView.d_2 w = new g_2(this, R.array.video_speeds, false);
     public final RecyclerView.d_2 y = new g_2(this, R.array.video_tracks, false);
     final RecyclerView.d_2 m = new g_2(this, R.array.video_menu, true);
-    public final RecyclerView r;
+    final RecyclerView r;
     public final PopupWindow A;
 
     public c_2(Context context, AttributeSet attrs) {

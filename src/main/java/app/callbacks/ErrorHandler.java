@@ -9,14 +9,12 @@ import com.lucky9.R;
 
 import helpers.ProgressDialog;
 
-/** Network failure of a request that shows a progress dialog; kind only tells the callers apart. */
+/** Network failure of a request that shows a progress dialog. */
 public final class ErrorHandler implements Response.ErrorListener {
-    public final int kind;
     public final Object target;
     public final Object payload;
 
     public ErrorHandler(Object target, int n, Object payload) {
-        this.kind = n;
         this.target = target;
         this.payload = payload;
     }

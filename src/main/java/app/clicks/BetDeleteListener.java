@@ -5,12 +5,10 @@ import android.view.View;
 /** Delete icon of a bet row: removes the bet at the holder's position from the three lists. */
 public final class BetDeleteListener implements View.OnClickListener {
     public final BetHistoryAdapter adapter;
-    public final int kind;
     public final BetHistoryAdapter.BetHistoryViewHolder holder;
 
     public BetDeleteListener(BetHistoryAdapter adapter, int kind, BetHistoryAdapter.BetHistoryViewHolder holder) {
         this.adapter = adapter;
-        this.kind = kind;
         this.holder = holder;
     }
 

@@ -7,15 +7,11 @@ public final class ChatUser {
 
 	public final String name;
 	public final String mobile;
-	public final String count;
 	public final String lastMessage;
-	public final Boolean selected;
 
 	public ChatUser(String name, String mobile, String count, String lastMessage, Boolean selected) {
 		this.name = name;
 		this.mobile = mobile;
-		this.count = count;
 		this.lastMessage = lastMessage;
-		this.selected = selected;
 	}
 }

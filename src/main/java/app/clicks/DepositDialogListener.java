@@ -9,10 +9,7 @@ import com.sara777.androidmatkaa.deposit_money;
  */
 public final class DepositDialogListener implements DialogInterface.OnClickListener {
 
-	public final deposit_money activity;
-
 	public DepositDialogListener(deposit_money activity) {
-		this.activity = activity;
 	}
 
 	@Override

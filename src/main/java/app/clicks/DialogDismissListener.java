@@ -3,14 +3,12 @@ package app.clicks;
 import android.app.AlertDialog;
 import android.view.View;
 
-/** Closes the dialog; kind only tells the callers apart. */
+/** Closes the dialog. */
 public final class DialogDismissListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public final int kind;
 
     public DialogDismissListener(AlertDialog dialog, int kind) {
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sara777.androidmatkaa.DelhiGames;
 import com.sara777.androidmatkaa.games;
 
-/** Opens the game list of an open market: its name, open availability (is_open) and status (is_close). */
+/** Opens the game list of an open market: its name and open availability (is_open). */
 public final class OpenMarketClickListener implements View.OnClickListener {
     public final MarketAdapter adapter;
     public final int position;
@@ -20,7 +20,6 @@ public final class OpenMarketClickListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.context.startActivity(new Intent(adapter.context, adapter.marketType.equals("delhi") ? DelhiGames.class : games.class)
                 .putExtra("market", adapter.marketNames.get(position))
-                .putExtra("is_open", adapter.marketExtras.get(position))
-                .putExtra("is_close", adapter.marketStatuses.get(position)));
+                .putExtra("is_open", adapter.marketExtras.get(position)));
     }
 }

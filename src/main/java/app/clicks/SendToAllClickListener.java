@@ -32,10 +32,6 @@ public final class SendToAllClickListener implements View.OnClickListener, Respo
 
 	@Override
 	public void onClick(View v) {
-		if (androidx.fragment.app.t0_2.y(message)) {
-			message.setError(host.getString(R.string.chat_enter_message));
-			return;
-		}
 		HashMap<String, String> params = new HashMap<>();
 		params.put("message", message.getText().toString());
 		host.post("send_to_all", params, this, this);

@@ -1,12 +1,9 @@
-// Stands in for Firebase Messaging: keeps the device's topics, runs auto-init, queues topic changes and syncs the token.
+// Stands in for Firebase Messaging: runs auto-init, queues topic changes and syncs the token.
 package com.google.firebase.messaging;
 
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
-
-import java.util.HashSet;
-import java.util.Set;
 
 import app.callbacks.BackgroundTask;
 
@@ -15,13 +12,12 @@ public class FirebaseMessaging {
     static FirebaseMessaging i;
     public final q8.d_2 a;
     public final a_2 g = new a_2(this);
-    final SharedPreferences p;
     final k9.y q;
     final k9.w_2 w = new k9.w_2();
 
     FirebaseMessaging(q8.d_2 app) {
         a = app;
-        p = app.c.getSharedPreferences("fcm", 0);
+        SharedPreferences p = app.c.getSharedPreferences("fcm", 0);
         m = new com.google.firebase.messaging.a_2(p);
         q = new k9.y(p, "topic_queue", ",");
         new Handler(Looper.getMainLooper()).post(new BackgroundTask(3, this));
@@ -50,36 +46,27 @@ public class FirebaseMessaging {
         return topic("U" + topic);
     }
 
-    // The operation waits in the queue until the token is there, then changes the device's topics.
+    // The operation waits in the queue until the token is there, then leaves it.
     i7.i_2<Void> topic(String op) {
         i7.i_2<Void> done = new i7.i_2<>();
         q.a(op, true);
         e().b(t -> {
-            Set<String> topics = new HashSet<>(p.getStringSet("topics", new HashSet<>()));
-            if (op.startsWith("S")) topics.add(op.substring(1));
-            else topics.remove(op.substring(1));
-            p.edit().putStringSet("topics", topics).apply();
             q.a(op, false);
             done.c(null);
         });
         return done;
     }
 
-    /** Auto-init settings. */
+    /** Auto-init settings: nothing sets one here, so c stays null and data collection decides. */
     public static class a_2 {
         public final FirebaseMessaging this$0;
         public Boolean c;
-        boolean read;
 
         a_2(FirebaseMessaging owner) {
             this$0 = owner;
         }
 
-        /** Reads the cached setting once; it stays null when none was saved. */
         public void a() {
-            if (read) return;
-            read = true;
-            if (this$0.p.contains("auto_init")) c = this$0.p.getBoolean("auto_init", true);
         }
     }
 }

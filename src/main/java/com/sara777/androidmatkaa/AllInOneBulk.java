@@ -31,7 +31,7 @@ public class AllInOneBulk extends Screen implements BetHistoryCallback {
         validNumbers = list();
         game = extra("game");
         market = extra("market");
-        openAvailable = extra("open_av").isEmpty() ? "1" : extra("open_av");
+        openAvailable = extra("open_av");
         on(R.id.add, new app.clicks.ClickHandler(this, 0));
         on(R.id.submit, new ClickHandler(2, this));
     }

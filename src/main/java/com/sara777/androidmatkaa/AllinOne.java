@@ -27,11 +27,12 @@ public class AllinOne extends Screen implements BetHistoryCallback {
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
-        show(R.layout.allinone);
+        show(R.layout.single_bet);
         validNumbers = list();
         game = extra("game");
         on(R.id.add, new ClickHandler(3, this));
         on(R.id.closeTab, new app.clicks.ClickHandler(this, 1));
+        on(R.id.submit, v -> single_bet.confirm(this, -1, numbers, amounts, types));
     }
 
     @Override

@@ -12,8 +12,8 @@ public class ChatList extends Screen {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		show(R.layout.chat_list);
-		on(R.id.sendToAll, new app.click.ClickHandler(4, this));
-		on(R.id.startChat, new app.clicks.ClickHandler(this, 2));
+		games.page(this, R.string.t_chat);
+		games.add(this, getString(R.string.chat_start), new app.clicks.ClickHandler(this, 2));
+		games.add(this, getString(R.string.chat_send_to_all), new app.click.ClickHandler(4, this));
 	}
 }

@@ -10,16 +10,15 @@ import com.lucky9.R;
 import app.clicks.ClickHandler;
 import app.clicks.ToggleHost;
 import app.clicks.TopicToggleListener;
-import helpers.Launcher;
 
 /** Delhi section: its result alerts switch, its markets (opening DelhiGames) and the jackpot results. */
 public class DelhiJodiMarkets extends Screen implements ToggleHost {
-    public final Launcher lockLauncher = new Launcher(this, 1);
     public LinearLayout rows;
 
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
+        lockCase = 1;
         games.page(this, R.string.t_delhi);
         Switch alerts = new Switch(this);
         alerts.setText(R.string.delhi_alerts);
@@ -28,11 +27,5 @@ public class DelhiJodiMarkets extends Screen implements ToggleHost {
         rows.addView(alerts);
         games.add(this, getString(R.string.t_markets), v -> startActivity(new Intent(this, bazar.class).putExtra("type", "delhi")));
         games.add(this, getString(R.string.results), new ClickHandler(this, 6));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        lockPrompt(1);
     }
 }

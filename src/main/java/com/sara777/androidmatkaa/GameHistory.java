@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lucky9.R;
@@ -16,7 +17,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import app.callbacks.ErrorHandler;
-import app.clicks.ClickHandler;
 import app.clicks.GameHistoryFilterClickListener;
 import app.clicks.GameListAdapter;
 import helpers.ProgressDialog;
@@ -31,10 +31,9 @@ public class GameHistory extends Screen {
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
-        show(R.layout.list);
-        setTitle(R.string.t_game_history);
-        on(R.id.back, new ClickHandler(this, 8));
+        games.page(this, R.string.t_game_history);
         filter = new GameListAdapter(this, new ArrayList<>());
+        t0_2.s(1, list);
         list.setAdapter(filter);
         games.add(this, getString(R.string.filter), v -> showFilter());
         ProgressDialog pd = new ProgressDialog(this);

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 
 import app.click.ClickHandler;
 import app.clicks.BetHistoryCallback;
-import helpers.Launcher;
 
 public class HalfSangamFamily extends Screen implements BetHistoryCallback {
     public EditText firstInput, secondInput, amountInput;
@@ -24,21 +23,15 @@ public class HalfSangamFamily extends Screen implements BetHistoryCallback {
     public TextView totalBidsView, totalAmountView;
     public ArrayList<String> validNumbers, numbers = new ArrayList<>(), amounts = new ArrayList<>(), types = new ArrayList<>();
     public int amountSum;
-    public final Launcher lockLauncher = new Launcher(this, 1);
 
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
+        lockCase = 2;
         show(R.layout.halfsangamfamily);
         validNumbers = list();
         on(R.id.add, new ClickHandler(8, this));
         on(R.id.submit, v -> single_bet.confirm(this, -1, numbers, amounts, types));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        lockPrompt(2);
     }
 
     /** The family of a pana, as FamilySangam.getFamily gives it. */

@@ -10,7 +10,7 @@ public class LockScreenReset extends Screen {
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
-        show(R.layout.lock_screen_reset);
-        on(R.id.funds, new ClickHandler(this, 9));
+        games.page(this, R.string.t_lock_reset);
+        games.add(this, getString(R.string.t_funds), new ClickHandler(this, 9));
     }
 }

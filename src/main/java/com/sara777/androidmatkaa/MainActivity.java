@@ -6,22 +6,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lucky9.R;
 
-import app.clicks.AppConfig;
 import app.clicks.DialogClickListener;
 import app.clicks.NotificationsClickListener;
 import app.clicks.ToggleHost;
 import app.clicks.TopicToggleListener;
 
-/** Home hub: the balance, the result notifications switch and a button for each section. */
+/** Home hub: the result notifications switch and a button for each section. */
 public class MainActivity extends Screen implements ToggleHost {
-    public TextView walletView;
     public CompoundButton resultSwitch;
-    public LinearLayout sections;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,27 +31,18 @@ public class MainActivity extends Screen implements ToggleHost {
             dialog.findViewById(R.id.close).setOnClickListener(new DialogClickListener(dialog, this));
         });
         Intent[] targets = {new Intent(this, bazar.class), new Intent(this, bazar.class).putExtra("type", "starline"),
-                new Intent(this, bazar.class).putExtra("type", "delhi"), new Intent(this, DelhiJodiMarkets.class),
-                new Intent(this, GameHistory.class), new Intent(this, Wallet.class), new Intent(this, deposit_money.class),
-                new Intent(this, withdraw.class), new Intent(this, WithdrawDetails.class), new Intent(this, profile.class),
+                new Intent(this, DelhiJodiMarkets.class), new Intent(this, GameHistory.class), new Intent(this, Wallet.class),
+                new Intent(this, deposit_money.class), new Intent(this, withdraw.class), new Intent(this, WithdrawDetails.class),
+                new Intent(this, profile.class),
                 new Intent(this, ChatList.class), new Intent(this, Settings.class), new Intent(this, Videos.class),
                 new Intent(this, rate.class), new Intent(this, earn.class), new Intent(this, DepositHistory.class),
                 new Intent(this, transactions.class), new Intent(this, bank_history.class), new Intent(this, SpDpTp.class),
                 new Intent(this, LockScreenReset.class)};
         String[] labels = getResources().getStringArray(R.array.sections);
         for (int i = 0; i < targets.length; i++) {
-            TextView button = (TextView) getLayoutInflater().inflate(R.layout.hub_button, sections, false);
-            button.setText(labels[i]);
             Intent target = targets[i];
-            button.setOnClickListener(v -> startActivity(target));
-            sections.addView(button);
+            games.add(this, labels[i], v -> startActivity(target));
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        walletView.setText(getString(R.string.txt_wallet, AppConfig.beforeDeduction(this)));
     }
 
     @Override

@@ -23,12 +23,22 @@ import java.util.Map;
 import app.clicks.AppConfig;
 import app.clicks.DialogClickListener;
 import app.clicks.SessionState;
+import helpers.Launcher;
 
 /**
  * Base of the screens. A screen declares its views as public fields named like their layout ids;
  * show() binds them.
  */
 public class Screen extends Activity {
+    public final Launcher lockLauncher = new Launcher(this, 1);
+    /** A lock screen's DialogClickListener case; its lock prompt shows on every resume. */
+    protected int lockCase = -1;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (lockCase >= 0) lockPrompt(lockCase);
+    }
 
     protected void show(int layout) {
         setContentView(layout);

@@ -2,6 +2,7 @@ package com.sara777.androidmatkaa;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lucky9.R;
@@ -12,7 +13,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import app.clicks.BazarErrorListener;
-import app.clicks.ClickHandler;
 import app.clicks.MarketAdapter;
 import app.clicks.StarlineMarketAdapter;
 import helpers.ProgressDialog;
@@ -25,11 +25,9 @@ public class bazar extends Screen {
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
-        show(R.layout.list);
-        on(R.id.back, new ClickHandler(this, 8));
         String type = extra("type");
         boolean starline = type.equals("starline");
-        setTitle(starline ? R.string.t_starline : R.string.t_markets);
+        games.page(this, starline ? R.string.t_starline : R.string.t_markets);
         progressDialog = new ProgressDialog(this);
         progressDialog.show();
         post(starline ? "starline_markets" : "markets", null, r -> {
@@ -43,6 +41,7 @@ public class bazar extends Screen {
                 times.add(m.optString("time"));
                 opens.add(m.optString("is_open"));
             }
+            t0_2.s(1, list);
             list.setAdapter(starline ? new StarlineMarketAdapter(this, names, times) : new MarketAdapter(this, type, names, statuses, times, opens));
         }, new BazarErrorListener(this));
     }

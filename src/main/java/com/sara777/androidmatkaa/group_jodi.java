@@ -11,7 +11,6 @@ import com.lucky9.R;
 import java.util.ArrayList;
 
 import app.clicks.BetHistoryCallback;
-import helpers.Launcher;
 
 public class group_jodi extends Screen implements BetHistoryCallback {
     public TextView openTab, closeTab, totalBidsView, totalAmountView;
@@ -20,22 +19,15 @@ public class group_jodi extends Screen implements BetHistoryCallback {
     public int session, totalAmount;
     public String openAvailable;
     public ArrayList<String> numberList = new ArrayList<>(), amountList = new ArrayList<>(), typeList = new ArrayList<>();
-    public final Launcher lockLauncher = new Launcher(this, 1);
 
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
+        lockCase = 10;
         show(R.layout.group_jodi);
-        openAvailable = extra("open_av").isEmpty() ? "1" : extra("open_av");
+        openAvailable = extra("open_av");
         on(R.id.openTab, new app.clicks.ClickHandler(this, 20));
         on(R.id.closeTab, new app.click.ClickHandler(18, this));
-        on(R.id.submit, v -> single_bet.confirm(this, -1, numberList, amountList, typeList));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        lockPrompt(10);
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.lucky9.R;
 import java.util.ArrayList;
 
 import app.clicks.BetHistoryCallback;
-import helpers.Launcher;
 
 public class jodi_bulk extends Screen implements BetHistoryCallback {
     public TextView openButton, closeButton;
@@ -18,22 +17,15 @@ public class jodi_bulk extends Screen implements BetHistoryCallback {
     public int session;
     public String openAvailable;
     public ArrayList<String> numbers = new ArrayList<>(), amounts = new ArrayList<>(), types = new ArrayList<>();
-    public final Launcher lockLauncher = new Launcher(this, 1);
 
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
+        lockCase = 11;
         show(R.layout.jodi_bulk);
-        openAvailable = extra("open_av").isEmpty() ? "1" : extra("open_av");
+        openAvailable = extra("open_av");
         on(R.id.openButton, new app.click.ClickHandler(19, this));
         on(R.id.back, new app.clicks.ClickHandler(this, 22));
-        on(R.id.submit, v -> single_bet.confirm(this, -1, numbers, amounts, types));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        lockPrompt(11);
     }
 
     // No count or total views here: the rows are all there is to follow.

@@ -26,7 +26,7 @@ public class main_bulk extends Screen {
     protected void onCreate(Bundle b) {
         super.onCreate(b);
         show(R.layout.main_bulk);
-        openFlag = extra("open_av").isEmpty() ? "1" : extra("open_av");
+        openFlag = extra("open_av");
         on(R.id.game6, new MainBulkClickListener(this, 0));
         on(R.id.firstTab, new MainBulkClickListener(this, 1));
         on(R.id.secondTab, new MainBulkClickListener(this, 2));

@@ -4,20 +4,11 @@ import android.os.Bundle;
 
 import com.lucky9.R;
 
-import helpers.Launcher;
-
 public class my_bids extends Screen {
-    public final Launcher lockLauncher = new Launcher(this, 1);
-
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
+        lockCase = 12;
         games.page(this, R.string.t_my_bids);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        lockPrompt(12);
     }
 }

@@ -4,20 +4,11 @@ import android.os.Bundle;
 
 import com.lucky9.R;
 
-import helpers.Launcher;
-
 public class played extends Screen {
-    public final Launcher lockLauncher = new Launcher(this, 1);
-
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
+        lockCase = 13;
         games.page(this, R.string.t_played);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        lockPrompt(13);
     }
 }

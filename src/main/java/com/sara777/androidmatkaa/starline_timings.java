@@ -12,17 +12,16 @@ import java.util.HashMap;
 
 import app.clicks.ClickHandler;
 import app.clicks.StarlineErrorListener;
-import helpers.Launcher;
 import helpers.ProgressDialog;
 
 /** A starline market's timings (open ones open its games) and the starline results. */
 public class starline_timings extends Screen {
     public ProgressDialog progressDialog;
-    public final Launcher lockLauncher = new Launcher(this, 1);
 
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
+        lockCase = 16;
         games.page(this, R.string.t_starline);
         String market = extra("market");
         setTitle(market);
@@ -42,11 +41,5 @@ public class starline_timings extends Screen {
                 else games.add(this, timing + "  " + getString(R.string.txt_market_closed), null);
             }
         }, new StarlineErrorListener(this));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        lockPrompt(16);
     }
 }

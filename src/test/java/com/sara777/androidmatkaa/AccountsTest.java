@@ -164,7 +164,9 @@ public class AccountsTest extends BaseTest {
         l.pinInput.setText("1234");
         assertEquals("MainActivity", cls(next(l)));
         assertFalse(SessionState.pinRequired);
-        go(open(LockScreenReset.class, null), R.id.funds, funds.class);
+        LockScreenReset r = open(LockScreenReset.class, null);
+        MarketsTest.row(r, 0).performClick();
+        follow(r, funds.class);
     }
 
     @Test

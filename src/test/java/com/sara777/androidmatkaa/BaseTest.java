@@ -86,4 +86,16 @@ public abstract class BaseTest {
         SessionState.pinRequired = Boolean.FALSE;
         return session;
     }
+
+    /** Waits until done holds without running the main looper (for work on other threads). */
+    protected void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
 }

@@ -79,7 +79,8 @@ public class BetsOneTest extends BaseTest {
         tap(s, R.id.add, "123", "10");
         tap(s, R.id.closeTab);
         tap(s, R.id.add, "124", "10");
-        assertEquals("[OPEN, CLOSE] 20", s.types + " " + text(s.totalAmountView));
+        tap(s, R.id.submit);
+        assertEquals("[OPEN, CLOSE] 20 OPEN,CLOSE", s.types + " " + text(s.totalAmountView) + " " + place(s).get("types"));
     }
 
     @Test
@@ -87,7 +88,7 @@ public class BetsOneTest extends BaseTest {
         AllInOneBulk s = open(AllInOneBulk.class, in("allinone", 6).putExtra("open_av", "0"));
         tap(s, R.id.add, "12", "10");
         assertTrue(s.numberList.isEmpty());
-        s = open(AllInOneBulk.class, in("allinone", 6));
+        s = open(AllInOneBulk.class, in("allinone", 6).putExtra("open_av", "1"));
         tap(s, R.id.submit);
         assertNull(dialog());
         tap(s, R.id.add, "12", "600");

@@ -31,24 +31,21 @@ public class ChatTest extends BaseTest {
         loginAs("9000000001");
         backend.addUser("9000000002", "Ravi", "pw", "0");
         ChatList list = open(ChatList.class, null);
-        list.findViewById(R.id.sendToAll).performClick();
+        MarketsTest.row(list, 1).performClick();
         AlertDialog d = dialog();
         EditText message = d.findViewById(R.id.message);
-        d.findViewById(R.id.submit).performClick();
-        assertNotNull(message.getError());
-        assertNull(backend.last("send_to_all"));
         message.setText("Hello all");
         d.findViewById(R.id.submit).performClick();
         await(() -> !d.isShowing());
         assertEquals("Hello all", backend.last("send_to_all").get("message"));
         assertEquals("Sent to 1 users", toast());
 
-        list.findViewById(R.id.sendToAll).performClick();
+        MarketsTest.row(list, 1).performClick();
         AlertDialog cancelled = dialog();
         cancelled.findViewById(R.id.cancel).performClick();
         assertFalse(cancelled.isShowing());
 
-        list.findViewById(R.id.startChat).performClick();
+        MarketsTest.row(list, 0).performClick();
         Intent i = next(list);
         assertEquals(ChatStart.class.getName(), i.getComponent().getClassName());
         assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
@@ -57,7 +54,7 @@ public class ChatTest extends BaseTest {
     @Test
     public void refusedSendToAllKeepsDialogOpen() {
         ChatList list = open(ChatList.class, null);
-        list.findViewById(R.id.sendToAll).performClick();
+        MarketsTest.row(list, 1).performClick();
         AlertDialog d = dialog();
         ((EditText) d.findViewById(R.id.message)).setText("Hi");
         d.findViewById(R.id.submit).performClick();

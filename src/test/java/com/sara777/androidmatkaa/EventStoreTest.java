@@ -1,7 +1,6 @@
 package com.sara777.androidmatkaa;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -13,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.TreeMap;
 
+import app.callbacks.TransportContextUpdater;
 import t5.d_2;
 
 public class EventStoreTest extends BaseTest {
@@ -51,18 +51,14 @@ public class EventStoreTest extends BaseTest {
     }
 
     @Test
-    public void nextRequestTimeKeepsOneRowPerContext() throws InterruptedException {
+    public void nextRequestTimeKeepsOneRowPerContext() {
         w5.s_2 other = context("other", d_2.VERY_LOW);
-        long before = System.currentTimeMillis();
-        uploader.a(other);
-        Thread.sleep(5);
-        uploader.a(other);
+        store.n(new TransportContextUpdater(5, other));
+        store.n(new TransportContextUpdater(9, other));
         try (Cursor c = store.getReadableDatabase().rawQuery("SELECT backend_name, priority, next_request_ms FROM transport_contexts", null)) {
             assertEquals(1, c.getCount());
             c.moveToFirst();
-            assertEquals("other", c.getString(0));
-            assertEquals(1, c.getInt(1));
-            assertTrue(c.getLong(2) >= before + 5);
+            assertEquals("other 1 9", c.getString(0) + " " + c.getInt(1) + " " + c.getLong(2));
         }
     }
 }

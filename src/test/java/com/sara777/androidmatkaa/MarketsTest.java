@@ -63,10 +63,10 @@ public class MarketsTest extends BaseTest {
         assertEquals(b.getColor(R.color.md_red_600), ((ColorDrawable) closed.getBackground()).getColor());
         closed.performClick();
         assertEquals(b.getString(R.string.txt_market_closed), toast());
-        Intent i = tap(b, open, games.class, "market", "KALYAN", "is_open", "1", "is_close", "1");
+        Intent i = tap(b, open, games.class, "market", "KALYAN", "is_open", "1", "is_close", null);
         games g = open(games.class, i);
         Intent h = tap(g, row(g, 17), halfsangam.class, "market", "KALYAN", "game", "halfsangam", "type", "1",
-                "open_av", "1", "is_open", "1", "is_close", "1");
+                "open_av", "1", "is_open", "1");
         assertEquals(220, list(h).size());
 
         thankyou t = open(thankyou.class, new Intent().putExtra("market", "KALYAN").putExtra("is_open", "0").putExtra("is_close", "1"));

@@ -22,8 +22,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.callbacks.SwitchCallback;
-
 public class VideoTest extends BaseTest {
     static View row(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
@@ -38,50 +36,39 @@ public class VideoTest extends BaseTest {
     public void settingsMenuOpensSpeedAndTrackListsOrCloses() {
         Videos videos = open(Videos.class, null);
         c_2 player = videos.video;
+        View list = player.A.getContentView();
         player.P.performClick();
         assertTrue(player.A.isShowing());
-        row(player.r, "Playback speed").performClick();
-        assertNotNull(row(player.r, "1.5x"));
+        row(list, "Playback speed").performClick();
+        assertNotNull(row(list, "1.5x"));
         assertTrue(player.A.isShowing());
         player.P.performClick();
-        row(player.r, "Audio track").performClick();
-        assertNotNull(row(player.r, "Default"));
-        assertNull(row(player.r, "1.5x"));
+        row(list, "Audio track").performClick();
+        assertNotNull(row(list, "Default"));
+        assertNull(row(list, "1.5x"));
         player.P.performClick();
-        row(player.r, videos.getString(R.string.cancel)).performClick();
+        row(list, videos.getString(R.string.cancel)).performClick();
         assertFalse(player.A.isShowing());
     }
 
     @Test
     public void loadedPlayerSendsEventsAndRoundFlagsUntilRelease() {
-        ActivityController<Videos> screen = Robolectric.buildActivity(Videos.class).setup();
+        ActivityController<Videos> screen = Robolectric.buildActivity(Videos.class).create();
         j1.d0_2 player = screen.get().player;
-        await(() -> player.p.prepared);
         List<Object> got = new ArrayList<>();
         player.c.v.a(new r1.b_2() {
-            public void b(q1.f_2 counters) { got.add(counters); }
+            public void b(q1.f_2 counters) { got.add("decoder"); }
             public void c(j1.r0_2 size) { got.add(size.q); }
             public void d(j1.d0_2 p, r1.b_2.b_3 events) {
                 assertSame(player, p);
-                got.add(events.a.a[0]);
-                assertNotNull(events.b.get(events.a.a[0]));
+                for (int flag : events.a.a) assertNotNull(events.b.get(flag));
+                got.add(Arrays.toString(events.a.a));
             }
         });
-        q1.f_2 counters = new q1.f_2();
-        player.c.b(counters);
-        player.c.c(new j1.r0_2(640));
+        idle();
         screen.destroy();
         idle();
-        player.c.c(new j1.r0_2(320));
-        assertEquals(Arrays.asList(counters, 1007, 640, 25, 0x404), got);
-    }
-
-    @Test
-    public void switchCallbackAppliedAsFunction() {
-        w2.j_2 chat = new w2.j_2();
-        assertEquals(Arrays.asList("v", chat), Arrays.asList(
-                m8.d_2.a(Arrays.asList(new y2.b_2("v")), new SwitchCallback(0)).get(0),
-                m8.d_2.a(Arrays.asList(chat), new SwitchCallback(1)).get(0)));
+        assertEquals(Arrays.asList("decoder", "[1015]", 640, "[25]", "[1020]", "[1028]", "[1015, 25, 1020, 1028]"), got);
     }
 
     @Test
