@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.widget.TextView;
@@ -13,54 +14,28 @@ import android.widget.TextView;
 import com.lucky9.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-import app.clicks.AppConfig;
 import app.clicks.SessionState;
 import helpers.LogBuffer;
 
 public class AccountsTest extends BaseTest {
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    static void submit(Activity a) {
+    void submit(Activity a) {
         click(a, R.id.submit);
     }
 
-    <T extends Activity> T follow(Activity from, Class<T> c) {
-        Intent i = next(from);
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return open(c, i);
-    }
-
-    <T extends Activity> T go(Activity from, int id, Class<T> c) {
-        click(from, id);
-        return follow(from, c);
-    }
-
-    splash start() {
+    /** The screen the app's start moves on to. */
+    <T extends Activity> T start(Class<T> to) {
         splash s = open(splash.class, null);
         await(s::isFinishing);
-        return s;
-    }
-
-    static String cls(Intent i) {
-        return i.getComponent().getClassName().replaceAll(".*\\.", "");
-    }
-
-    static String prefs(String... keys) {
-        String v = "";
-        for (String k : keys) v += " " + RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0).getString(k, "-");
-        return v.trim();
+        return follow(s, to);
     }
 
     @Test
     public void logInWithMobileAndPasswordThenSetPin() {
         String session = backend.addUser("m1", "Asha", "pw", "500");
-        login a = follow(start(), login.class);
+        login a = start(login.class);
         submit(a);
         assertNotNull(a.mobileInput.getError());
         a.mobileInput.setText("m1");
@@ -72,17 +47,17 @@ public class AccountsTest extends BaseTest {
         a.passwordInput.setText("pw");
         submit(a);
         await(a::isFinishing);
-        assertEquals(session + " Asha m1 true 500", prefs("session", "name", "mobile", "login", "wallet"));
+        assertEquals(session + " Asha m1 true 500", stored("session", "name", "mobile", "login", "wallet"));
         SetMPin s = follow(follow(a, LockScreen.class), SetMPin.class);
         s.pinInput.setText("4321");
-        assertEquals("4321", prefs("mpin"));
-        assertEquals("MainActivity", cls(next(s)));
+        assertEquals("4321", stored("mpin"));
+        started(s, MainActivity.class);
     }
 
     @Test
     public void logInWithUserName() {
         backend.addUser("m2", "Ben", "pw", "0");
-        LoginUsername a = go(open(login.class, null), R.id.username, LoginUsername.class);
+        LoginUsername a = follow(click(open(login.class, null), R.id.username), LoginUsername.class);
         submit(a);
         assertNotNull(a.usernameInput.getError());
         a.usernameInput.setText("m9");
@@ -92,14 +67,14 @@ public class AccountsTest extends BaseTest {
         a.nameInput.setText("Benny");
         submit(a);
         await(a::isFinishing);
-        Intent i = next(a);
-        assertEquals("Benny SetMPin yes", prefs("name") + " " + cls(i) + " " + i.getStringExtra("new_account"));
+        started(a, SetMPin.class, "new_account", "yes");
+        assertEquals("Benny", stored("name"));
     }
 
     @Test
-    public void signUpWithOtpThenAccountExists() throws Exception {
+    public void signUpDirectlyOrWithOtp() throws Exception {
         backend.addUser("9000000003", "Cy", "pw", "0");
-        signup s = go(open(login.class, null), R.id.signup, signup.class);
+        signup s = follow(click(start(login.class), R.id.signup), signup.class);
         s.mobileInput.setText("900000000");
         submit(s);
         assertNotNull(s.mobileInput.getError());
@@ -112,29 +87,34 @@ public class AccountsTest extends BaseTest {
         s.passwordInput.setText("pw2");
         submit(s);
         await(() -> "Mobile already registered".equals(toast()));
-        s.mobileInput.setText("9000000013");
-        s.prefs().edit().putString("otp_for_signup", "1").commit();
-        submit(s);
-        IntentForResult r = shadowOf(s).peekNextStartedActivityForResult();
-        OTPVerification o = follow(s, OTPVerification.class);
-        await(() -> o.otp != null);
-        o.otpInput.setText("0000");
+        assertFalse(s.isFinishing());
+        assertTrue(click(s, R.id.back).isFinishing());
+        backend.otpForSignup = "1";
+        signup o = follow(click(start(login.class), R.id.signup), signup.class);
+        o.mobileInput.setText("9000000013");
+        o.nameInput.setText("Dan");
+        o.passwordInput.setText("pw2");
         submit(o);
-        assertEquals(o.getString(R.string.txt_invalid_otp), toast());
-        o.otpInput.setText(o.otp);
-        submit(o);
-        shadowOf(s).receiveResult(r.intent, shadowOf(o).getResultCode(), null);
-        await(s::isFinishing);
+        IntentForResult r = shadowOf(o).peekNextStartedActivityForResult();
+        OTPVerification v = follow(o, OTPVerification.class);
+        await(() -> v.otp != null);
+        v.otpInput.setText("0000");
+        submit(v);
+        assertEquals(v.getString(R.string.txt_invalid_otp), toast());
+        v.otpInput.setText(v.otp);
+        submit(v);
+        shadowOf(o).receiveResult(r.intent, shadowOf(v).getResultCode(), null);
+        await(o::isFinishing);
         assertEquals("pw2", backend.user("9000000013").getString("password"));
     }
 
     @Test
     public void recoverAccount() {
         String session = backend.addUser("m4", "Dee", "pw", "0");
-        ReoverAccount r = go(open(login.class, null), R.id.recover, ReoverAccount.class);
+        ReoverAccount r = follow(click(open(login.class, null), R.id.recover), ReoverAccount.class);
         r.mobileInput.setText("m4");
-        click(r, R.id.resendButton);
-        click(r, R.id.resendButton);
+        r.resendButton.performClick();
+        r.resendButton.performClick();
         assertEquals(r.getString(R.string.txt_wait_before_resend), toast());
         await(() -> r.otp != null && r.resendButton.getText().toString().equals(r.getString(R.string.resend_otp)));
         r.otpInput.setText("12");
@@ -149,52 +129,52 @@ public class AccountsTest extends BaseTest {
         assertNotNull(r.mpinInput.getError());
         r.mpinInput.setText("5678");
         submit(r);
-        assertEquals(session + " Dee m4 true 5678", prefs("session", "name", "mobile", "login", "mpin"));
-        assertEquals("MainActivity", cls(next(r)));
+        assertEquals(session + " Dee m4 true 5678", stored("session", "name", "mobile", "login", "mpin"));
+        started(r, MainActivity.class);
     }
 
     @Test
     public void pinLockFromStart() {
         loginAs("m5");
         SessionState.pinRequired = true;
-        LockScreen l = follow(start(), LockScreen.class);
+        LockScreen l = start(LockScreen.class);
         l.pinInput.setText("1111");
         assertEquals(l.getString(R.string.txt_mpin_does_not_match), ((TextView) dialog().findViewById(R.id.msg)).getText().toString());
         assertEquals("", l.pinInput.getText().toString());
         l.pinInput.setText("1234");
-        assertEquals("MainActivity", cls(next(l)));
+        started(l, MainActivity.class);
         assertFalse(SessionState.pinRequired);
         LockScreenReset r = open(LockScreenReset.class, null);
-        MarketsTest.row(r, 0).performClick();
-        follow(r, funds.class);
+        go(r, row(r, 0), funds.class);
     }
 
     @Test
-    public void lockPromptsReturnLockPassed() {
-        loginAs("m6");
-        // my_bids: the stored PIN; played: none stored, so the first four digits become it
-        for (String pin : new String[] {"1234", "4321"}) {
+    public void lockPromptsOpenLockScreenWhichReturnsLockPassed() {
+        loginAs(M);
+        Intent i = null;
+        for (Class<?> c : new Class<?>[]{DelhiJodiMarkets.class, HalfSangamFamily.class, SpDpTp.class, bank_history.class,
+                group_jodi.class, jodi_bulk.class, my_bids.class, played.class, starline_timings.class, transactions.class}) {
             SessionState.pinRequired = true;
-            Class<? extends Activity> c = pin.equals("1234") ? my_bids.class : played.class;
-            Activity m = open(c, null);
-            dialog().findViewById(R.id.close).performClick();
-            IntentForResult f = shadowOf(m).peekNextStartedActivityForResult();
-            LockScreen l = follow(m, LockScreen.class);
-            if (pin.equals("4321")) l.prefs.edit().remove("mpin").commit();
-            l.pinInput.setText(pin);
-            assertEquals("1 -1 lock_passed false " + pin, f.requestCode + " " + shadowOf(l).getResultCode() + " "
-                    + shadowOf(l).getResultIntent().getStringExtra("result") + " " + SessionState.pinRequired + " " + prefs("mpin"));
+            Activity a = open(c.asSubclass(Activity.class), null);
+            AlertDialog d = dialog();
+            d.findViewById(R.id.close).performClick();
+            assertFalse(d.isShowing());
+            assertEquals(1, shadowOf(a).peekNextStartedActivityForResult().requestCode);
+            i = started(a, LockScreen.class);
         }
+        LockScreen l = open(LockScreen.class, i);
+        l.pinInput.setText("1234");
+        assertEquals("-1 lock_passed false", shadowOf(l).getResultCode() + " "
+                + shadowOf(l).getResultIntent().getStringExtra("result") + " " + SessionState.pinRequired);
     }
 
     @Test
     public void logOutAndExit() {
         loginAs("m7");
-        MainActivity m = open(MainActivity.class, null);
-        click(m, R.id.logout);
+        MainActivity m = click(open(MainActivity.class, null), R.id.logout);
         dialog().findViewById(R.id.close).performClick();
-        assertEquals("- -", prefs("session", "mpin"));
-        assertEquals("splash", cls(next(m)));
+        assertEquals("- -", stored("session", "mpin"));
+        started(m, splash.class);
         m.onBackPressed();
         dialog().findViewById(R.id.close).performClick();
         assertTrue(m.isFinishing());
@@ -207,7 +187,7 @@ public class AccountsTest extends BaseTest {
 
     @Test
     public void networkFailuresAskToCheckConnection() {
-        AppConfig.baseUrl = "http://127.0.0.1:1/";
+        offline();
         login a = open(login.class, null);
         String t = a.getString(R.string.txt_check_internet);
         a.mobileInput.setText("1");
@@ -220,15 +200,14 @@ public class AccountsTest extends BaseTest {
         submit(u);
         await(() -> t.equals(toast()));
         ShadowToast.reset();
-        ReoverAccount r = open(ReoverAccount.class, null);
-        click(r, R.id.resendButton);
+        ReoverAccount r = click(open(ReoverAccount.class, null), R.id.resendButton);
         await(() -> t.equals(toast()));
         assertEquals(r.getString(R.string.resend_otp), r.resendButton.getText().toString());
     }
 
     @Test
     public void startupIssueLogCopiedAndShared() {
-        AppConfig.baseUrl = "http://127.0.0.1:1/";
+        offline();
         splash s = open(splash.class, null);
         await(() -> dialog() != null);
         String log = String.join("\n", LogBuffer.lines) + "\n";

@@ -18,19 +18,14 @@ public class BetsOneTest extends BaseTest {
 
     @Before
     public void login() {
-        session = loginAs("9000000001");
-    }
-
-    Intent in(String game, int kind) {
-        return new Intent().putExtra("market", "Kalyan").putExtra("game", game).putExtra("list", games.list(kind));
+        session = loginAs(M);
     }
 
     // types the number and amount (or only the amount) and taps the view that carries the handler
     void tap(Activity a, int id, String... in) {
         if (in.length > 1) ((TextView) a.findViewById(R.id.numberInput)).setText(in[0]);
         if (in.length > 0) ((TextView) a.findViewById(R.id.amountInput)).setText(in[in.length - 1]);
-        a.findViewById(id).performClick();
-        idle();
+        click(a, id);
     }
 
     String text(Object v) {
@@ -41,20 +36,9 @@ public class BetsOneTest extends BaseTest {
         return text(dialog().findViewById(id));
     }
 
-    // submits the open confirm dialog; what the server got
-    Map<String, String> place(Activity a) {
-        dialog().findViewById(R.id.submit).performClick();
-        await(a::isFinishing);
-        return backend.last("place_bet");
-    }
-
-    void wallet(Activity a, String w) {
-        a.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", w).commit();
-    }
-
     @Test
-    public void singleBetChecksAddsBySessionAndSubmits() {
-        single_bet s = open(single_bet.class, in("single", 0));
+    public void singleBetChecksAddsBySessionSubmitsAndThankyouReturns() {
+        single_bet s = game(0, "1", single_bet.class);
         tap(s, R.id.add, "12", "10");
         assertNotNull(s.numberInput.getError());
         tap(s, R.id.add, "3", "5");
@@ -67,15 +51,19 @@ public class BetsOneTest extends BaseTest {
         Map<String, String> p = place(s);
         assertEquals("3,4 10,20 OPEN,CLOSE single Kalyan " + session,
                 p.get("numbers") + " " + p.get("amounts") + " " + p.get("types") + " " + p.get("game") + " " + p.get("market") + " " + p.get("session"));
-        assertEquals("970", s.prefs().getString("wallet", ""));
+        assertEquals("970", stored("wallet"));
+        thankyou t = follow(s, thankyou.class);
+        go(t, R.id.back, games.class, "market", "Kalyan", "is_open", "1", "is_close", "");
+        assertTrue(t.isFinishing());
+        go(open(thankyou.class, null), R.id.back, MainActivity.class);
     }
 
     @Test
     public void allInOneTagsByGameAndSession() {
-        AllinOne s = open(AllinOne.class, in("jodi", 1));
+        AllinOne s = game(1, "", AllinOne.class);
         tap(s, R.id.add, "05", "10");
         assertEquals("", s.types.get(0));
-        s = open(AllinOne.class, in("singlepatti", 2));
+        s = game(7, "", AllinOne.class);
         tap(s, R.id.add, "123", "10");
         tap(s, R.id.closeTab);
         tap(s, R.id.add, "124", "10");
@@ -85,10 +73,10 @@ public class BetsOneTest extends BaseTest {
 
     @Test
     public void allInOneBulkAddsDeletesConfirmsAndChecksBalance() {
-        AllInOneBulk s = open(AllInOneBulk.class, in("allinone", 6).putExtra("open_av", "0"));
+        AllInOneBulk s = game(14, "0", AllInOneBulk.class);
         tap(s, R.id.add, "12", "10");
         assertTrue(s.numberList.isEmpty());
-        s = open(AllInOneBulk.class, in("allinone", 6).putExtra("open_av", "1"));
+        s = game(14, "", AllInOneBulk.class);
         tap(s, R.id.submit);
         assertNull(dialog());
         tap(s, R.id.add, "12", "600");
@@ -109,14 +97,14 @@ public class BetsOneTest extends BaseTest {
 
     @Test
     public void mainBulkTabsClearSessionAndGames() {
-        main_bulk s = open(main_bulk.class, in("single", 0).putExtra("open_av", "0"));
-        s.betNumbers.add("1");
-        s.betAmounts.add("10");
-        s.inputField7.setText("50");
-        tap(s, R.id.session2);
-        assertEquals("1 [] 0", s.selectedTab + " " + s.betNumbers + text(s.inputField7) + " " + text(s.totalAmountText));
-        tap(s, R.id.firstTab);
-        assertEquals(0, s.selectedTab);
+        main_bulk s = game(15, "0", main_bulk.class);
+        for (int[] t : new int[][]{{R.id.session2, 1}, {R.id.firstTab, 0}, {R.id.secondTab, 1}}) {
+            s.betNumbers.add("1");
+            s.betAmounts.add("10");
+            s.inputField7.setText("50");
+            tap(s, t[0]);
+            assertEquals(t[1] + " [] 0", s.selectedTab + " " + s.betNumbers + text(s.inputField7) + " " + text(s.totalAmountText));
+        }
         for (String g : new String[]{"3", "6"}) {
             tap(s, g.equals("3") ? R.id.game3 : R.id.game6);
             Intent i = next(s);
@@ -127,7 +115,7 @@ public class BetsOneTest extends BaseTest {
 
     @Test
     public void pannaScreensAddByDigitsCheckBalanceAndSubmit() {
-        single_panna_bulk s = open(single_panna_bulk.class, in("singlepatti", 2).putExtra("open_av", "0"));
+        single_panna_bulk s = game(8, "0", single_panna_bulk.class);
         tap(s, R.id.add, "", "10");
         assertNotNull(s.numberInput.getError());
         tap(s, R.id.add, "1234", "5");
@@ -136,25 +124,27 @@ public class BetsOneTest extends BaseTest {
         assertEquals("[123, 124, 134, 234] 40", s.numberList + " " + text(s.totalAmountView));
         tap(s, R.id.submit);
         assertEquals("CLOSE,CLOSE,CLOSE,CLOSE", place(s).get("types"));
-        choice_pana_spdp c = open(choice_pana_spdp.class, in("choicepana", 5));
+        choice_pana_spdp c = game(11, "", choice_pana_spdp.class);
         tap(c, R.id.add, "12", "10");
-        wallet(c, "30");
+        pref("wallet", "30");
         tap(c, R.id.submit);
         assertNotNull(dialog().findViewById(R.id.msg));
-        wallet(c, "960");
+        pref("wallet", "960");
         tap(c, R.id.submit);
         assertEquals("111,112,122,222 choicepana", place(c).get("numbers") + " " + backend.last("place_bet").get("game"));
     }
 
     @Test
     public void spMotorSessionsClosedOpenAndSubmit() {
-        SpMotor s = open(SpMotor.class, in("doublepatti", 3).putExtra("open_av", "0"));
+        SpMotor s = game(12, "0", SpMotor.class);
         tap(s, R.id.closeTab);
-        tap(s, R.id.add, "12", "10");
+        tap(s, R.id.add, "123", "10");
         tap(s, R.id.openTab);
-        tap(s, R.id.add, "12", "10");
+        tap(s, R.id.add, "123", "10");
         assertEquals("0 Bidding closed", s.numberList.size() + " " + text(s.submitButton));
-        s = open(SpMotor.class, in("doublepatti", 3).putExtra("timing", "10:00"));
+        starline_games g = open(starline_games.class, new Intent().putExtra("market", "Kalyan").putExtra("timing", "10:00"));
+        row(g, 1).performClick();
+        s = follow(g, SpMotor.class);
         tap(s, R.id.add, "12", "10");
         tap(s, R.id.closeTab);
         tap(s, R.id.add, "34", "10");
@@ -165,7 +155,7 @@ public class BetsOneTest extends BaseTest {
 
     @Test
     public void oddEvenAddsTabsDeletesAndSubmits() {
-        OddEven s = open(OddEven.class, in("oddeven", 0));
+        OddEven s = game(13, "", OddEven.class);
         tap(s, R.id.add, "5");
         assertNotNull(s.amountInput.getError());
         tap(s, R.id.add, "10");
@@ -178,33 +168,22 @@ public class BetsOneTest extends BaseTest {
         assertEquals(s.getColor(R.color.accent), s.openTab.getCurrentTextColor());
         s.bidList.findViewById(R.id.delete).performClick();
         assertEquals("9 90", text(s.totalBidsView) + " " + text(s.totalAmountView));
-        wallet(s, "50");
+        pref("wallet", "50");
         tap(s, R.id.submit);
         assertNotNull(dialog().findViewById(R.id.msg));
-        wallet(s, "1000");
+        pref("wallet", "1000");
         tap(s, R.id.submit);
         assertEquals("3,5,7,9,0,2,4,6,8", place(s).get("numbers"));
     }
 
     @Test
-    public void submitRefusalAndThankyouRoutes() throws Exception {
-        backend.user("9000000001").put("wallet", "5");
-        single_bet s = open(single_bet.class, in("single", 0).putExtra("is_open", "1"));
+    public void submitRefusalShowsTheMessage() throws Exception {
+        backend.user(M).put("wallet", "5");
+        single_bet s = game(0, "", single_bet.class);
         tap(s, R.id.add, "3", "10");
         tap(s, R.id.submit);
         dialog().findViewById(R.id.submit).performClick();
         await(() -> "Insufficient balance".equals(toast()));
         assertFalse(s.isFinishing());
-        backend.user("9000000001").put("wallet", "100");
-        tap(s, R.id.submit);
-        place(s);
-        assertEquals("90", s.prefs().getString("wallet", ""));
-        thankyou t = open(thankyou.class, next(s));
-        tap(t, R.id.back);
-        Intent i = next(t);
-        assertEquals(games.class.getName() + " Kalyan 1", i.getComponent().getClassName() + " " + i.getStringExtra("market") + " " + i.getStringExtra("is_open"));
-        t = open(thankyou.class, new Intent());
-        tap(t, R.id.back);
-        assertEquals(MainActivity.class.getName(), next(t).getComponent().getClassName());
     }
 }

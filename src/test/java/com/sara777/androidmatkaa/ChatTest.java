@@ -28,10 +28,10 @@ public class ChatTest extends BaseTest {
 
     @Test
     public void sendToAllSendsTypedMessageAndStartChatOpensSearch() {
-        loginAs("9000000001");
+        loginAs(M);
         backend.addUser("9000000002", "Ravi", "pw", "0");
         ChatList list = open(ChatList.class, null);
-        MarketsTest.row(list, 1).performClick();
+        row(list, 1).performClick();
         AlertDialog d = dialog();
         EditText message = d.findViewById(R.id.message);
         message.setText("Hello all");
@@ -40,21 +40,19 @@ public class ChatTest extends BaseTest {
         assertEquals("Hello all", backend.last("send_to_all").get("message"));
         assertEquals("Sent to 1 users", toast());
 
-        MarketsTest.row(list, 1).performClick();
+        row(list, 1).performClick();
         AlertDialog cancelled = dialog();
         cancelled.findViewById(R.id.cancel).performClick();
         assertFalse(cancelled.isShowing());
 
-        MarketsTest.row(list, 0).performClick();
-        Intent i = next(list);
-        assertEquals(ChatStart.class.getName(), i.getComponent().getClassName());
+        Intent i = go(list, row(list, 0), ChatStart.class);
         assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
     public void refusedSendToAllKeepsDialogOpen() {
         ChatList list = open(ChatList.class, null);
-        MarketsTest.row(list, 1).performClick();
+        row(list, 1).performClick();
         AlertDialog d = dialog();
         ((EditText) d.findViewById(R.id.message)).setText("Hi");
         d.findViewById(R.id.submit).performClick();
@@ -64,7 +62,7 @@ public class ChatTest extends BaseTest {
 
     @Test
     public void searchFillsListAndRowOpensChat() {
-        loginAs("9000000001");
+        loginAs(M);
         backend.addUser("9000000002", "Ravi Kumar", "pw", "0");
         backend.addUser("9000000003", "Sita", "pw", "0");
         ChatStart s = open(ChatStart.class, null);
@@ -77,11 +75,7 @@ public class ChatTest extends BaseTest {
         await(() -> s.users.size() == 1);
         assertEquals("9000000002", s.users.get(0).mobile);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        View row = ((android.view.ViewGroup) s.loadingView.getChildAt(0)).getChildAt(0);
-        row.performClick();
-        Intent i = next(s);
-        assertEquals(ChatScreen.class.getName(), i.getComponent().getClassName());
-        assertEquals("9000000002", i.getStringExtra("mobile"));
+        go(s, rows(s.loadingView).getChildAt(0), ChatScreen.class, "mobile", "9000000002");
 
         // A reply that is not an array leaves the list as it was.
         new ResponseHandler(s, 7, new ProgressDialog(s)).onResponse("{}");
@@ -94,7 +88,7 @@ public class ChatTest extends BaseTest {
     @Test
     public void searchFailureShowsCheckInternet() {
         ChatStart s = open(ChatStart.class, null);
-        backend.stop();
+        offline();
         s.searchInput.setText("x");
         key(s.searchInput, KeyEvent.KEYCODE_ENTER);
         await(() -> toast() != null);
@@ -122,7 +116,7 @@ public class ChatTest extends BaseTest {
 
     @Test
     public void chatRequestFailureHidesProgress() {
-        backend.stop();
+        offline();
         ChatScreen c = open(ChatScreen.class, new Intent().putExtra("mobile", "9000000001"));
         await(() -> toast() != null);
         assertEquals(c.getString(R.string.txt_check_internet), toast());

@@ -30,7 +30,7 @@ public class MessagingTest extends BaseTest {
 
     @Test
     public void switchesShowTheSubscriptionEitherMade() {
-        loginAs("9000000001");
+        loginAs(M);
         Settings settings = open(Settings.class, null);
         assertFalse(settings.resultSwitch.isChecked());
         settings.resultSwitch.performClick();
@@ -59,7 +59,7 @@ public class MessagingTest extends BaseTest {
 
     @Test
     public void topicQueueIsWrittenOnEachChange() {
-        loginAs("9000000001");
+        loginAs(M);
         CompoundButton toggle = open(Settings.class, null).resultSwitch;
         toggle.performClick();
         toggle.performClick();

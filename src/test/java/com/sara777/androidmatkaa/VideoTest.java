@@ -3,8 +3,6 @@ package com.sara777.androidmatkaa;
 import static org.junit.Assert.*;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.media3.ui.c_2;
 import androidx.startup.InitializationProvider;
@@ -23,15 +21,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class VideoTest extends BaseTest {
-    static View row(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = row(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void settingsMenuOpensSpeedAndTrackListsOrCloses() {
         Videos videos = open(Videos.class, null);
@@ -39,15 +28,15 @@ public class VideoTest extends BaseTest {
         View list = player.A.getContentView();
         player.P.performClick();
         assertTrue(player.A.isShowing());
-        row(list, "Playback speed").performClick();
-        assertNotNull(row(list, "1.5x"));
+        find(list, "Playback speed").performClick();
+        assertNotNull(find(list, "1.5x"));
         assertTrue(player.A.isShowing());
         player.P.performClick();
-        row(list, "Audio track").performClick();
-        assertNotNull(row(list, "Default"));
-        assertNull(row(list, "1.5x"));
+        find(list, "Audio track").performClick();
+        assertNotNull(find(list, "Default"));
+        assertNull(find(list, "1.5x"));
         player.P.performClick();
-        row(list, videos.getString(R.string.cancel)).performClick();
+        find(list, videos.getString(R.string.cancel)).performClick();
         assertFalse(player.A.isShowing());
     }
 

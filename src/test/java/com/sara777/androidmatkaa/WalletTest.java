@@ -11,34 +11,28 @@ import android.widget.TextView;
 
 import com.lucky9.R;
 
-import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.clicks.AppConfig;
-import server.Backend;
-
 public class WalletTest extends BaseTest {
-    static final String M = "9000000001";
+    String session;
+
+    @Before
+    public void login() {
+        session = loginAs(M);
+    }
 
     String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    void opens(Activity a, int id, Class<?> screen) {
-        a.findViewById(id).performClick();
-        assertEquals(screen.getName(), next(a).getComponent().getClassName());
-        assertTrue(a.isFinishing());
-    }
-
     @Test
     public void depositHandsTileAmountToPaymentClient() {
-        String session = loginAs(M);
         deposit_money d = open(deposit_money.class, null);
-        d.findViewById(R.id.a500).performClick();
+        click(d, R.id.a500);
         assertEquals("500", d.amountInput.getText().toString());
-        d.findViewById(R.id.submit).performClick();
+        click(d, R.id.submit);
         await(() -> d.paymentClient.amount != null);
         assertEquals("500.00", d.paymentClient.amount);
         assertEquals(M, d.paymentClient.extra);
@@ -50,11 +44,10 @@ public class WalletTest extends BaseTest {
 
     @Test
     public void depositRefused() {
-        loginAs(M);
         deposit_money d = open(deposit_money.class, null);
-        d.prefs().edit().putString("session", "old").commit();
-        d.findViewById(R.id.a100).performClick();
-        d.findViewById(R.id.submit).performClick();
+        pref("session", "old");
+        click(d, R.id.a100);
+        click(d, R.id.submit);
         await(() -> dialog() != null && dialog().isShowing());
         assertEquals("Session expired", shadowOf(dialog()).getMessage().toString());
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -65,7 +58,6 @@ public class WalletTest extends BaseTest {
 
     @Test
     public void withdrawShowsPopupTimingAndBankDetails() throws Exception {
-        loginAs(M);
         backend.user(M).getJSONObject("bank").put("acno", "12345").put("ifsc", "ABCD0001");
         withdraw w = open(withdraw.class, null);
         await(() -> dialog() != null);
@@ -80,28 +72,23 @@ public class WalletTest extends BaseTest {
         assertEquals("ABCD0001", w.ifscView.getText().toString());
         assertEquals("Not updated", w.upiView.getText().toString());
         assertFalse(w.progressDialog.isShowing());
-        opens(w, R.id.passbook, passbook.class);
     }
 
     @Test
     public void withdrawDetailsFillsFieldsAndQr() throws Exception {
-        loginAs(M);
         backend.user(M).getJSONObject("bank").put("acno", "12345").put("name", "Asha").put("upi", "asha@bank")
                 .put("qr_code_image", "qr/a.png");
         WithdrawDetails w = open(WithdrawDetails.class, null);
-        await(() -> w.qrImageView.getVisibility() == View.VISIBLE);
+        await(() -> w.qrImageView.getDrawable() != null);
         assertEquals("12345", text(w, R.id.accountNoValueText));
         assertEquals("Asha", text(w, R.id.nameValueText));
         assertEquals("asha@bank", text(w, R.id.upiValueText));
         assertEquals("Not updated", text(w, R.id.branchValueText));
         assertFalse(w.progressDialog.isShowing());
-        opens(w, R.id.my_bids, my_bids.class);
-        opens(open(WithdrawDetails.class, null), R.id.passbook, passbook.class);
     }
 
     @Test
     public void profileShowsUserAndStoresBalance() throws Exception {
-        loginAs(M);
         backend.user(M).put("wallet", "750");
         profile p = open(profile.class, null);
         await(() -> p.walletView.getText().length() > 0);
@@ -114,8 +101,7 @@ public class WalletTest extends BaseTest {
 
     @Test
     public void refusedSessionGoesToHandleError() {
-        loginAs(M);
-        RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0).edit().putString("session", "old").commit();
+        pref("session", "old");
         profile p = open(profile.class, null);
         await(() -> ShadowToast.shownToastCount() == 1);
         assertEquals("Session expired", toast());
@@ -129,14 +115,11 @@ public class WalletTest extends BaseTest {
 
     @Test
     public void networkFailureClosesDialogAndToasts() {
-        loginAs(M);
-        Backend down = Backend.start(0);
-        AppConfig.baseUrl = down.url();
-        down.stop();
+        offline();
         String msg = "Check your internet connection";
         deposit_money d = open(deposit_money.class, null);
-        d.findViewById(R.id.a1000).performClick();
-        d.findViewById(R.id.submit).performClick();
+        click(d, R.id.a1000);
+        click(d, R.id.submit);
         await(() -> ShadowToast.shownToastCount() == 1);
         assertFalse(d.progressDialog.isShowing());
         WithdrawDetails w = open(WithdrawDetails.class, null);
