@@ -3,8 +3,6 @@ package com.sara777.androidmatkaa;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 import com.lucky9.R;
 
 import app.callbacks.ResponseHandler;
@@ -34,10 +32,8 @@ public class deposit_money extends Screen {
         on(R.id.submit, v -> {
             progressDialog.show();
             // The reply hands the typed amount to the payment client with the payer's mobile.
-            SessionRequest r = new SessionRequest(this, AppConfig.baseUrl + "deposit",
-                    new ResponseHandler(this, 0, prefs().getString("mobile", "")), new DepositErrorListener(this));
-            r.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(getApplicationContext()).add(r);
+            send(new SessionRequest(this, AppConfig.baseUrl + "deposit",
+                    new ResponseHandler(this, 0, prefs().getString("mobile", "")), new DepositErrorListener(this)));
         });
     }
 }

@@ -66,16 +66,10 @@ public abstract class BaseTest {
 
     /** Runs the main looper until done holds (network replies arrive from other threads). */
     protected void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        waitFor(() -> {
             idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        idle();
-        assertTrue("timed out", done.getAsBoolean());
+            return done.getAsBoolean();
+        });
     }
 
     /** Waits until done holds without running the main looper (for work on other threads). */

@@ -33,11 +33,11 @@ public class StartApp extends BaseTest {
         screen = follow(screen);
         ((EditText) screen.findViewById(R.id.pinInput)).setText("1234");
         screen = follow(screen);
-        screen = tap(screen, text(screen, "Markets"));
+        screen = tap(screen, find(screen.getWindow().getDecorView(), "Markets"));
         Activity markets = screen;
         await(() -> texts(markets.getWindow().getDecorView()).contains("KALYAN"));
-        screen = tap(screen, text(screen, "KALYAN"));
-        screen = tap(screen, text(screen, "Single Digit"));
+        screen = tap(screen, find(screen.getWindow().getDecorView(), "KALYAN"));
+        screen = tap(screen, find(screen.getWindow().getDecorView(), "Single Digit"));
         ((EditText) screen.findViewById(R.id.numberInput)).setText("5");
         ((EditText) screen.findViewById(R.id.amountInput)).setText("100");
         screen.findViewById(R.id.add).performClick();
@@ -72,12 +72,6 @@ public class StartApp extends BaseTest {
 
     private void print(Activity screen) {
         System.out.println("[" + screen.getClass().getSimpleName() + "] " + texts(screen.getWindow().getDecorView()));
-    }
-
-    private static View text(Activity screen, String text) {
-        List<View> found = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
     }
 
     private static List<String> texts(View view) {
