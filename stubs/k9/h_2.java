@@ -1,12 +1,14 @@
-// Stands in for Firebase Messaging's intent service: handles each message on the worker, logs its delivery to the event store, and finishes it when done or released.
+// Stands in for Firebase Messaging's intent service: handles each message on the worker, logs its delivery with the message's extras as metadata to the event store, and finishes it when done or released.
 package k9;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -21,6 +23,8 @@ public class h_2 extends Service {
     public static int v = 9000;
     final Executor e = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     int pending, lastId;
+    /** The batch the last upload sent. */
+    public volatile Iterable sent;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -39,8 +43,12 @@ public class h_2 extends Service {
         e.execute(() -> {
             d6.o store = q8.d_2.b().s;
             w5.s_2 context = w5.s_2.a().b("fcm").c(t5.d_2.DEFAULT).a();
-            store.p(context, new w5.h_2("delivered", System.currentTimeMillis(), intent.toUri(0).getBytes(), new HashMap<>()));
-            new c6.j_2(store).a(context);
+            // the message's extras are the event's metadata
+            HashMap<String, String> metadata = new HashMap<>();
+            Bundle extras = intent.getExtras();
+            for (String key : extras == null ? Collections.<String>emptySet() : extras.keySet()) metadata.put(key, String.valueOf(extras.get(key)));
+            store.p(context, new w5.h_2("delivered", System.currentTimeMillis(), intent.toUri(0).getBytes(), metadata));
+            sent = new c6.j_2(store).a(context);
             request.b.c(null);
         });
         return START_NOT_STICKY;

@@ -120,10 +120,12 @@ public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, e6.b_2.a_2
                     // boolean.
                     if (result.getString("success").equalsIgnoreCase("1")) {
                         String text = AppConfig.appKey;
-                        // The name is saved before the next screen starts, so the name is already
-                        // stored when that screen opens.
+                        // The name and session are saved before the next screen starts, so they
+                        // are already stored when that screen opens.
                         loginUsername.getSharedPreferences("cuevasoft", 0).edit()
-                                .putString("name", loginUsername.nameInput.getText().toString()).apply();
+                                .putString("name", loginUsername.nameInput.getText().toString())
+                                .putString("session", result.getString("session")).putString("mobile", result.getString("mobile"))
+                                .putString("login", "true").apply();
                         Intent intent = new Intent(loginUsername.getApplicationContext(), SetMPin.class);
                         intent.addFlags(335544320);
                         // setFlags replaces the flags added on the previous line, so only this

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.click.ClickHandler;
 import app.clicks.BetHistoryCallback;
 
-/** Any listed number; the close tab tags later bets CLOSE. */
+/** Any listed number; the session tabs tag later bets OPEN or CLOSE. */
 public class AllinOne extends Screen implements BetHistoryCallback {
     public EditText numberInput, amountInput;
     public RecyclerView betList;
@@ -31,6 +31,10 @@ public class AllinOne extends Screen implements BetHistoryCallback {
         validNumbers = list();
         game = extra("game");
         on(R.id.add, new ClickHandler(3, this));
+        on(R.id.openTab, v -> {
+            session = 0;
+            single_bet.light(openTab, closeTab);
+        });
         on(R.id.closeTab, new app.clicks.ClickHandler(this, 1));
         on(R.id.submit, v -> single_bet.confirm(this, -1, numbers, amounts, types));
     }

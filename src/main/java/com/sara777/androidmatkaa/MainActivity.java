@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import com.lucky9.R;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.clicks.AppConfig;
 import app.clicks.DialogClickListener;
 import app.clicks.NotificationsClickListener;
 import app.clicks.ToggleHost;
@@ -23,8 +27,6 @@ public class MainActivity extends Screen implements ToggleHost {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         show(R.layout.main_activity);
-        resultSwitch.setChecked(prefs().getBoolean("result", false));
-        resultSwitch.setOnCheckedChangeListener(new TopicToggleListener(this, 1));
         on(R.id.bell, new NotificationsClickListener(this));
         on(R.id.logout, v -> {
             AlertDialog dialog = ask(R.string.txt_logout_confirm, R.string.logout);
@@ -43,6 +45,23 @@ public class MainActivity extends Screen implements ToggleHost {
             Intent target = targets[i];
             games.add(this, labels[i], v -> startActivity(target));
         }
+    }
+
+    /** Each time the hub shows: the stored topic state (without toggling the topic) and the server's balance. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resultSwitch.setOnCheckedChangeListener(null);
+        resultSwitch.setChecked(prefs().getBoolean("result", false));
+        resultSwitch.setOnCheckedChangeListener(new TopicToggleListener(this, 1));
+        post("profile", null, r -> {
+            try {
+                JSONObject o = new JSONObject(r);
+                if (o.getString("success").equals("1")) AppConfig.saveBalance(this, o.getString("wallet"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, null);
     }
 
     @Override

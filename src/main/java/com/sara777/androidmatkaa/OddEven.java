@@ -33,8 +33,17 @@ public class OddEven extends Screen implements BetHistoryCallback {
         show(R.layout.oddeven);
         game = extra("game");
         market = extra("market");
-        on(R.id.openTab, new ClickHandler(10, this));
-        on(R.id.closeTab, new app.clicks.ClickHandler(this, 10));
+        // the tabs restyle through the shared handlers and set the session the bets are tagged by
+        ClickHandler open = new ClickHandler(10, this);
+        app.clicks.ClickHandler close = new app.clicks.ClickHandler(this, 10);
+        on(R.id.openTab, v -> {
+            session = 0;
+            open.onClick(v);
+        });
+        on(R.id.closeTab, v -> {
+            session = 1;
+            close.onClick(v);
+        });
         on(R.id.add, new BetConfirmListener(this, 1));
         on(R.id.submit, new BetConfirmListener(this, 0));
     }

@@ -28,6 +28,11 @@ public class group_jodi extends Screen implements BetHistoryCallback {
         openAvailable = extra("open_av");
         on(R.id.openTab, new app.clicks.ClickHandler(this, 20));
         on(R.id.closeTab, new app.click.ClickHandler(18, this));
+        on(R.id.add, v -> {
+            single_bet.add(this, session, numberList, amountList, typeList, betsRecycler);
+            totalAmount = single_bet.refresh(numberList, amountList, submitLayout, totalBidsView, totalAmountView);
+        });
+        on(R.id.submit, v -> single_bet.confirm(this, -1, numberList, amountList, typeList));
     }
 
     @Override

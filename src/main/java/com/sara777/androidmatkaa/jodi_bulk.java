@@ -25,7 +25,13 @@ public class jodi_bulk extends Screen implements BetHistoryCallback {
         show(R.layout.jodi_bulk);
         openAvailable = extra("open_av");
         on(R.id.openButton, new app.click.ClickHandler(19, this));
+        on(R.id.closeButton, v -> {
+            session = 1;
+            single_bet.light(closeButton, openButton);
+        });
         on(R.id.back, new app.clicks.ClickHandler(this, 22));
+        on(R.id.add, v -> single_bet.add(this, session, numbers, amounts, types, betList));
+        on(R.id.submit, v -> single_bet.confirm(this, -1, numbers, amounts, types));
     }
 
     // No count or total views here: the rows are all there is to follow.

@@ -2,6 +2,8 @@ package com.sara777.androidmatkaa;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,8 +15,8 @@ import java.util.ArrayList;
 import app.click.ClickHandler;
 import app.clicks.MainBulkClickListener;
 
-/** Ten inputs, one per digit, under an open and a close tab. */
-public class main_bulk extends Screen {
+/** Ten inputs, each the amount on its digit, under an open and a close tab. */
+public class main_bulk extends Screen implements TextWatcher {
     public TextView firstTab, secondTab, betCountText, totalAmountText;
     public EditText inputField0, inputField1, inputField2, inputField3, inputField4, inputField5, inputField6, inputField7, inputField8, inputField9;
     public View submitBar;
@@ -32,6 +34,37 @@ public class main_bulk extends Screen {
         on(R.id.secondTab, new MainBulkClickListener(this, 2));
         on(R.id.game3, new MainBulkClickListener(this, 3));
         on(R.id.session2, new ClickHandler(21, this));
+        for (EditText field : fields()) field.addTextChangedListener(this);
+        on(R.id.submit, v -> single_bet.confirm(this, -1, betNumbers, betAmounts, betTypes));
+    }
+
+    EditText[] fields() {
+        return new EditText[]{inputField0, inputField1, inputField2, inputField3, inputField4, inputField5, inputField6, inputField7, inputField8, inputField9};
+    }
+
+    /** The bets are the digits whose field holds an amount, typed by the selected tab. */
+    @Override
+    public void afterTextChanged(Editable s) {
+        betNumbers.clear();
+        betAmounts.clear();
+        betTypes.clear();
+        EditText[] fields = fields();
+        for (int digit = 0; digit < fields.length; digit++) {
+            String amount = fields[digit].getText().toString();
+            if (amount.isEmpty()) continue;
+            betNumbers.add(String.valueOf(digit));
+            betAmounts.add(amount);
+            betTypes.add(selectedTab == 0 ? "OPEN" : "CLOSE");
+        }
+        totalAmount = single_bet.refresh(betNumbers, betAmounts, submitBar, betCountText, totalAmountText);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     /** Reopens this screen for the given game, with the same market, list and timing. */

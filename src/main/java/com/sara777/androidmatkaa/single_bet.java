@@ -23,6 +23,7 @@ import java.util.Locale;
 import app.click.ClickHandler;
 import app.clicks.AppConfig;
 import app.clicks.BetConfirmAdapter;
+import app.clicks.BetHistoryAdapter;
 import app.clicks.BetSubmitter;
 import app.clicks.BetHistoryCallback;
 import app.clicks.DialogClickListener;
@@ -46,6 +47,10 @@ public class single_bet extends Screen implements BetHistoryCallback {
         game = extra("game");
         market = extra("market");
         on(R.id.add, new ClickHandler(24, this));
+        on(R.id.openTab, v -> {
+            session = 0;
+            light(openTab, closeTab);
+        });
         on(R.id.closeTab, new app.clicks.ClickHandler(this, 26));
         on(R.id.submit, v -> {
             types = TextUtils.join(",", typeList);
@@ -56,6 +61,35 @@ public class single_bet extends Screen implements BetHistoryCallback {
     @Override
     public void onBetDeleted(int position) {
         amountSum = refresh(numberList, amountList, submitLayout, totalBidsView, totalAmountView);
+    }
+
+    /** Lights the picked session tab and dims the other, as the tab handlers do. */
+    public static void light(TextView picked, TextView other) {
+        picked.setTextColor(picked.getContext().getColor(R.color.accent));
+        picked.setBackgroundResource(R.drawable.login_button_round);
+        other.setTextColor(other.getContext().getColor(R.color.md_white_1000));
+        other.setBackgroundResource(R.drawable.button_gray_round);
+    }
+
+    /**
+     * The add of a screen's number and amount inputs, as on this screen: a listed number and an amount
+     * from AppConfig.minAmount, typed OPEN or CLOSE by the session, shown in the list with delete.
+     */
+    public static <S extends Screen & BetHistoryCallback> void add(S host, int session, ArrayList<String> n, ArrayList<String> a, ArrayList<String> t, RecyclerView list) {
+        EditText number = host.findViewById(R.id.numberInput), amount = host.findViewById(R.id.amountInput);
+        if (!host.list().contains(number.getText().toString())) {
+            number.setError(host.getString(R.string.txt_enter_valid_number));
+        } else if (t0_2.y(amount) || t0_2.k(amount) < AppConfig.minAmount) {
+            amount.setError(host.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
+        } else {
+            n.add(number.getText().toString());
+            a.add(amount.getText().toString());
+            t.add(session == 0 ? "OPEN" : "CLOSE");
+            t0_2.s(1, list);
+            list.setAdapter(new BetHistoryAdapter(n, a, t, host));
+            number.setText("");
+            amount.setText("");
+        }
     }
 
     /** Shows the bar, count and total of a bet list as the add paths do; returns the total. */

@@ -68,7 +68,9 @@ public class AccountsTest extends BaseTest {
         submit(a);
         await(a::isFinishing);
         started(a, SetMPin.class, "new_account", "yes");
-        assertEquals("Benny", stored("name"));
+        assertEquals("Benny m2 true", stored("name", "mobile", "login"));
+        profile p = open(profile.class, null);
+        await(() -> "Ben m2".equals(p.nameView.getText() + " " + p.mobileView.getText()));
     }
 
     @Test
@@ -110,7 +112,7 @@ public class AccountsTest extends BaseTest {
 
     @Test
     public void recoverAccount() {
-        String session = backend.addUser("m4", "Dee", "pw", "0");
+        String session = backend.addUser("m4", "Dee", "pw", "750");
         ReoverAccount r = follow(click(open(login.class, null), R.id.recover), ReoverAccount.class);
         r.mobileInput.setText("m4");
         r.resendButton.performClick();
@@ -130,7 +132,8 @@ public class AccountsTest extends BaseTest {
         r.mpinInput.setText("5678");
         submit(r);
         assertEquals(session + " Dee m4 true 5678", stored("session", "name", "mobile", "login", "mpin"));
-        started(r, MainActivity.class);
+        follow(r, MainActivity.class);
+        await(() -> "750".equals(stored("wallet")));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lucky9.R;
@@ -46,12 +47,14 @@ public class BetsOneTest extends BaseTest {
         tap(s, R.id.add, "3", "10");
         tap(s, R.id.closeTab);
         tap(s, R.id.add, "4", "20");
-        assertEquals("2 30", text(s.totalBidsView) + text(s.numberInput) + text(s.amountInput) + " " + text(s.totalAmountView));
+        tap(s, R.id.openTab);
+        tap(s, R.id.add, "5", "10");
+        assertEquals("3 40", text(s.totalBidsView) + text(s.numberInput) + text(s.amountInput) + " " + text(s.totalAmountView));
         tap(s, R.id.submit);
         Map<String, String> p = place(s);
-        assertEquals("3,4 10,20 OPEN,CLOSE single Kalyan " + session,
+        assertEquals("3,4,5 10,20,10 OPEN,CLOSE,OPEN single Kalyan " + session,
                 p.get("numbers") + " " + p.get("amounts") + " " + p.get("types") + " " + p.get("game") + " " + p.get("market") + " " + p.get("session"));
-        assertEquals("970", stored("wallet"));
+        assertEquals("960", stored("wallet"));
         thankyou t = follow(s, thankyou.class);
         go(t, R.id.back, games.class, "market", "Kalyan", "is_open", "1", "is_close", "");
         assertTrue(t.isFinishing());
@@ -67,8 +70,10 @@ public class BetsOneTest extends BaseTest {
         tap(s, R.id.add, "123", "10");
         tap(s, R.id.closeTab);
         tap(s, R.id.add, "124", "10");
+        tap(s, R.id.openTab);
+        tap(s, R.id.add, "125", "10");
         tap(s, R.id.submit);
-        assertEquals("[OPEN, CLOSE] 20 OPEN,CLOSE", s.types + " " + text(s.totalAmountView) + " " + place(s).get("types"));
+        assertEquals("30 OPEN,CLOSE,OPEN", text(s.totalAmountView) + " " + place(s).get("types"));
     }
 
     @Test
@@ -99,8 +104,6 @@ public class BetsOneTest extends BaseTest {
     public void mainBulkTabsClearSessionAndGames() {
         main_bulk s = game(15, "0", main_bulk.class);
         for (int[] t : new int[][]{{R.id.session2, 1}, {R.id.firstTab, 0}, {R.id.secondTab, 1}}) {
-            s.betNumbers.add("1");
-            s.betAmounts.add("10");
             s.inputField7.setText("50");
             tap(s, t[0]);
             assertEquals(t[1] + " [] 0", s.selectedTab + " " + s.betNumbers + text(s.inputField7) + " " + text(s.totalAmountText));
@@ -111,6 +114,61 @@ public class BetsOneTest extends BaseTest {
             assertEquals(g + " Kalyan", i.getStringExtra("game") + " " + i.getStringExtra("market"));
         }
         assertTrue(s.isFinishing());
+    }
+
+    @Test
+    public void mainBulkEntersEachDigitsAmountAndSubmitsWithTheTiming() {
+        starline_games g = open(starline_games.class, new Intent().putExtra("market", "Kalyan").putExtra("timing", "10:00"));
+        row(g, 0).performClick();
+        main_bulk s = follow(g, main_bulk.class);
+        s.inputField3.setText("10");
+        s.inputField7.setText("20");
+        s.inputField5.setText("30");
+        s.inputField5.setText("");
+        assertEquals("2 30", text(s.betCountText) + " " + text(s.totalAmountText));
+        tap(s, R.id.submit);
+        Map<String, String> p = place(s);
+        assertEquals("3,7 10,20 OPEN,OPEN single 10:00", p.get("numbers") + " " + p.get("amounts") + " " + p.get("types")
+                + " " + p.get("game") + " " + p.get("timing"));
+    }
+
+    @Test
+    public void jodiBulkAddsBySessionOpenDropsWhenClosedAndSubmits() {
+        jodi_bulk s = game(2, "0", jodi_bulk.class);
+        tap(s, R.id.add, "12", "10");
+        tap(s, R.id.openButton);
+        assertTrue(s.numbers.isEmpty());
+        assertTrue(click(s, R.id.back).isFinishing());
+        s = game(2, "", jodi_bulk.class);
+        tap(s, R.id.add, "123", "10");
+        assertNotNull(((TextView) s.findViewById(R.id.numberInput)).getError());
+        tap(s, R.id.add, "12", "10");
+        tap(s, R.id.closeButton);
+        tap(s, R.id.add, "34", "20");
+        tap(s, R.id.openButton);
+        tap(s, R.id.submit);
+        Map<String, String> p = place(s);
+        assertEquals("12,34 10,20 OPEN,CLOSE jodi 970", p.get("numbers") + " " + p.get("amounts") + " " + p.get("types")
+                + " " + p.get("game") + " " + stored("wallet"));
+    }
+
+    @Test
+    public void groupJodiAddsAndRecountsCloseKeepsOpenDropsWhenClosed() {
+        group_jodi s = game(3, "0", group_jodi.class);
+        tap(s, R.id.closeTab);
+        tap(s, R.id.add, "12", "5");
+        assertNotNull(((TextView) s.findViewById(R.id.amountInput)).getError());
+        tap(s, R.id.add, "12", "10");
+        tap(s, R.id.add, "34", "20");
+        assertEquals("2 30", text(s.totalBidsView) + " " + text(s.totalAmountView));
+        tap(s, R.id.openTab);
+        assertEquals("[] 0 " + View.GONE, s.numberList + " " + text(s.totalAmountView) + " " + s.submitLayout.getVisibility());
+        tap(s, R.id.closeTab);
+        tap(s, R.id.add, "56", "10");
+        tap(s, R.id.add, "78", "10");
+        tap(s, R.id.submit);
+        Map<String, String> p = place(s);
+        assertEquals("56,78 CLOSE,CLOSE", p.get("numbers") + " " + p.get("types"));
     }
 
     @Test
@@ -159,11 +217,11 @@ public class BetsOneTest extends BaseTest {
         tap(s, R.id.add, "5");
         assertNotNull(s.amountInput.getError());
         tap(s, R.id.add, "10");
+        tap(s, R.id.closeTab);
+        assertEquals(s.getColor(R.color.accent), s.closeTab.getCurrentTextColor());
         s.oddOption.setChecked(false);
         tap(s, R.id.add, "10");
         assertEquals("[1, 3, 5, 7, 9, 0, 2, 4, 6, 8] 100", s.numberList + " " + text(s.totalAmountView));
-        tap(s, R.id.closeTab);
-        assertEquals(s.getColor(R.color.accent), s.closeTab.getCurrentTextColor());
         tap(s, R.id.openTab);
         assertEquals(s.getColor(R.color.accent), s.openTab.getCurrentTextColor());
         s.bidList.findViewById(R.id.delete).performClick();
@@ -173,7 +231,8 @@ public class BetsOneTest extends BaseTest {
         assertNotNull(dialog().findViewById(R.id.msg));
         pref("wallet", "1000");
         tap(s, R.id.submit);
-        assertEquals("3,5,7,9,0,2,4,6,8", place(s).get("numbers"));
+        Map<String, String> p = place(s);
+        assertEquals("3,5,7,9,0,2,4,6,8 OPEN,OPEN,OPEN,OPEN,CLOSE,CLOSE,CLOSE,CLOSE,CLOSE", p.get("numbers") + " " + p.get("types"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.sara777.androidmatkaa;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 
 import com.lucky9.R;
@@ -26,36 +25,6 @@ public class BetsTwoTest extends BaseTest {
     // Confirms and submits through the dialog; returns the numbers the server got.
     String submit(Activity a) {
         return place(click(a, R.id.submit)).get("numbers");
-    }
-
-    @Test
-    public void jodiBulkOpenSessionDropsBetsWhenClosedAndBackFinishes() {
-        for (String av : new String[]{"1", "0"}) {
-            jodi_bulk s = game(2, av, jodi_bulk.class);
-            s.numbers.add("12"); s.amounts.add("10"); s.types.add("");
-            s.session = 1;
-            click(s, R.id.openButton);
-            assertEquals(0, s.session);
-            assertEquals(av.equals("1") ? 1 : 0, s.numbers.size());
-            click(s, R.id.back);
-            assertTrue(s.isFinishing());
-        }
-    }
-
-    @Test
-    public void groupJodiCloseKeepsAndRecountsOpenDropsWhenClosed() {
-        group_jodi s = game(3, "0", group_jodi.class);
-        s.numberList.addAll(Arrays.asList("12", "34")); s.amountList.addAll(Arrays.asList("10", "20")); s.typeList.addAll(Arrays.asList("", ""));
-        click(s, R.id.closeTab);
-        assertEquals(1, s.session);
-        assertEquals("2", s.totalBidsView.getText().toString());
-        assertEquals("30", s.totalAmountView.getText().toString());
-        assertEquals(View.VISIBLE, s.submitLayout.getVisibility());
-        click(s, R.id.openTab);
-        assertEquals(0, s.session);
-        assertTrue(s.numberList.isEmpty());
-        assertEquals("0", s.totalAmountView.getText().toString());
-        assertEquals(View.GONE, s.submitLayout.getVisibility());
     }
 
     @Test

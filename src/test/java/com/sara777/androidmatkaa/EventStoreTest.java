@@ -10,7 +10,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.TreeMap;
 
 import app.callbacks.TransportContextUpdater;
 import t5.d_2;
@@ -23,29 +22,26 @@ public class EventStoreTest extends BaseTest {
         return w5.s_2.a().b(backend).c(priority).a();
     }
 
-    void log(w5.s_2 context, String name, String... metadata) {
-        HashMap<String, String> m = new HashMap<>();
-        for (int i = 0; i < metadata.length; i += 2) m.put(metadata[i], metadata[i + 1]);
-        store.p(context, new w5.h_2(name, 1, new byte[]{1}, m));
+    void log(w5.s_2 context, String name) {
+        store.p(context, new w5.h_2(name, 1, new byte[]{1}, new HashMap<>()));
     }
 
     static String names(Iterable batch) {
         ArrayList<String> names = new ArrayList<>();
-        for (Object o : batch) names.add(((d6.i_2) o).a().n + new TreeMap<>(((d6.i_2) o).a().m));
+        for (Object o : batch) names.add(((d6.i_2) o).a().n);
         return names.toString();
     }
 
     @Test
-    public void uploadTakesOwnPriorityFirstWithMetadataThenRemovesIt() {
+    public void uploadTakesOwnPriorityFirstThenRemovesIt() {
         w5.s_2 normal = context("cct", d_2.DEFAULT), low = context("cct", d_2.VERY_LOW), high = context("cct", d_2.HIGHEST);
         log(low, "l1");
-        log(normal, "n1", "k", "v", "a", "b");
-        log(high, "h1", "x", "y");
+        log(normal, "n1");
+        log(high, "h1");
         log(normal, "n2");
         log(low, "l2");
-        assertEquals("[n1{a=b, k=v}, n2{}, l1{}]", names(uploader.a(normal)));
-        assertEquals(1, DatabaseUtils.queryNumEntries(store.getReadableDatabase(), "event_metadata"));
-        assertEquals("[h1{x=y}, l2{}]", names(uploader.a(high)));
+        assertEquals("[n1, n2, l1]", names(uploader.a(normal)));
+        assertEquals("[h1, l2]", names(uploader.a(high)));
         assertEquals("[]", names(uploader.a(normal)));
         assertEquals(0, DatabaseUtils.queryNumEntries(store.getReadableDatabase(), "events"));
     }

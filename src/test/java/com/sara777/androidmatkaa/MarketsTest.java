@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lucky9.R;
@@ -111,6 +112,8 @@ public class MarketsTest extends BaseTest {
         View item = rows(h.list).getChildAt(1), details = item.findViewById(R.id.detailsLayout);
         item.performClick();
         assertEquals(View.VISIBLE, details.getVisibility());
+        ImageView arrow = item.findViewById(R.id.arrow);
+        await(() -> arrow.getDrawable() != null);
         item.performClick();
         assertEquals(View.GONE, details.getVisibility());
         for (int[] f : new int[][]{{2, 2, 1}, {2, 0, 3}}) { // tap box f[0]: filter f[1], rows f[2]

@@ -18,6 +18,7 @@ import com.lucky9.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -31,11 +32,12 @@ public class MessagingTest extends BaseTest {
     @Test
     public void switchesShowTheSubscriptionEitherMade() {
         loginAs(M);
+        ActivityController<MainActivity> hub = Robolectric.buildActivity(MainActivity.class).setup();
         Settings settings = open(Settings.class, null);
         assertFalse(settings.resultSwitch.isChecked());
         settings.resultSwitch.performClick();
         idle();
-        CompoundButton main = open(MainActivity.class, null).findViewById(R.id.resultSwitch);
+        CompoundButton main = hub.pause().resume().get().resultSwitch;
         assertTrue(main.isChecked());
         main.performClick();
         idle();
@@ -68,10 +70,12 @@ public class MessagingTest extends BaseTest {
     }
 
     @Test
-    public void deliveryServiceFinishesEachMessage() {
-        k9.h_2 service = Robolectric.buildService(k9.h_2.class, new Intent("message")).create().startCommand(0, 1).get();
+    public void deliveryServiceLogsEachMessageWithItsExtrasAndFinishesIt() {
+        k9.h_2 service = Robolectric.buildService(k9.h_2.class, new Intent("message").putExtra("from", "result")).create().startCommand(0, 1).get();
         await(() -> shadowOf(service).isStoppedBySelf());
-        assertEquals(1, DatabaseUtils.queryNumEntries(q8.d_2.b().s.getReadableDatabase(), "transport_contexts"));
+        assertEquals("{from=result}", ((d6.i_2) service.sent.iterator().next()).a().m.toString());
+        SQLiteDatabase db = q8.d_2.b().s.getReadableDatabase();
+        assertEquals("1 0", DatabaseUtils.queryNumEntries(db, "transport_contexts") + " " + DatabaseUtils.queryNumEntries(db, "event_metadata"));
         assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").isEmpty());
     }
 

@@ -16,9 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class VideoTest extends BaseTest {
     @Test
@@ -43,21 +41,11 @@ public class VideoTest extends BaseTest {
     @Test
     public void loadedPlayerSendsEventsAndRoundFlagsUntilRelease() {
         ActivityController<Videos> screen = Robolectric.buildActivity(Videos.class).create();
-        j1.d0_2 player = screen.get().player;
-        List<Object> got = new ArrayList<>();
-        player.c.v.a(new r1.b_2() {
-            public void b(q1.f_2 counters) { got.add("decoder"); }
-            public void c(j1.r0_2 size) { got.add(size.q); }
-            public void d(j1.d0_2 p, r1.b_2.b_3 events) {
-                assertSame(player, p);
-                for (int flag : events.a.a) assertNotNull(events.b.get(flag));
-                got.add(Arrays.toString(events.a.a));
-            }
-        });
         idle();
         screen.destroy();
         idle();
-        assertEquals(Arrays.asList("decoder", "[1015]", 640, "[25]", "[1020]", "[1028]", "[1015, 25, 1020, 1028]"), got);
+        assertEquals(Arrays.asList("decoder", "[1015]", 640, "[25]", "[1020]", "[1028]", "[1015, 25, 1020, 1028]"),
+                screen.get().player.m.reported);
     }
 
     @Test
