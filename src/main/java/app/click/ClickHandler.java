@@ -194,7 +194,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (t0_2.y(host.numberInput) || !host.validNumbers.contains(host.numberInput.getText().toString())) {
                     host.numberInput.setError(host.getString(R.string.txt_enter_valid_number));
                 } else {
-                    if (!t0_2.y(host.amountInput) && t0_2.k(host.amountInput) >= AppConfig.minAmount) {
+                    if (!t0_2.y(host.amountInput) && t0_2.k(host.amountInput) >= AppConfig.minAmount && t0_2.k(host.amountInput) <= AppConfig.maxAmount) {
                         // numbers, amounts and types are parallel lists: one index is one bet, so
                         // all three must always be appended together.
                         host.numbers.add(host.numberInput.getText().toString());
@@ -289,12 +289,10 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!host.firstInput.getText().toString().contains("Line") && !host.secondInput.getText().toString().contains("Line")) {
                     if (t0_2.y(host.amountInput)) {
                         host.amountInput.setError(host.getString(R.string.txt_enter_valid_amount));
-                    } else if (t0_2.y(host.amountInput) || t0_2.k(host.amountInput) < AppConfig.minAmount) {
+                    } else if (t0_2.y(host.amountInput) || t0_2.k(host.amountInput) < AppConfig.minAmount || t0_2.k(host.amountInput) > AppConfig.maxAmount) {
                         host.amountInput.setError(host.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
                     } else {
-                        // Both conditions read firstInput, so a blank secondInput is not stopped
-                        // here and reaches the session checks.
-                        if (!host.firstInput.getText().toString().isEmpty() && !host.firstInput.getText().toString().isEmpty()) {
+                        if (!host.firstInput.getText().toString().isEmpty() && !host.secondInput.getText().toString().isEmpty()) {
                             String first = host.firstInput.getText().toString();
                             String second = host.secondInput.getText().toString();
                             // The three lists are cleared before rebuilding, so each tap replaces
@@ -335,10 +333,9 @@ public final class ClickHandler implements View.OnClickListener {
                                     return;
                                 }
                             } else {
-                                // In the close session the second input must be a listed number,
-                                // but the error is shown on firstInput.
+                                // In the close session the second input must be a listed number.
                                 if (!host.validNumbers.contains(second)) {
-                                    host.firstInput.setError(host.getString(R.string.txt_enter_valid_number));
+                                    host.secondInput.setError(host.getString(R.string.txt_enter_valid_number));
                                     return;
                                 }
                                 String[] ar = host.expandNumbers(first);
@@ -350,7 +347,7 @@ public final class ClickHandler implements View.OnClickListener {
                                         arrayList.add("");
                                     }
                                 } else {
-                                    host.secondInput.setError(host.getString(R.string.txt_enter_valid_number));
+                                    host.firstInput.setError(host.getString(R.string.txt_enter_valid_number));
                                     return;
                                 }
                             }
@@ -695,9 +692,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 24: {
                 final single_bet host = (single_bet) target;
                 // Same flow as the all-in-one add: the number must be non-empty and listed, and
-                // the amount must reach minAmount.
+                // the amount must be from minAmount to maxAmount.
                 if (!host.numberInput.getText().toString().isEmpty() && host.validNumbers.contains(host.numberInput.getText().toString())) {
-                    if (!t0_2.y(host.amountInput) && t0_2.k(host.amountInput) >= AppConfig.minAmount) {
+                    if (!t0_2.y(host.amountInput) && t0_2.k(host.amountInput) >= AppConfig.minAmount && t0_2.k(host.amountInput) <= AppConfig.maxAmount) {
                         host.numberList.add(host.numberInput.getText().toString());
                         host.amountList.add(host.amountInput.getText().toString());
                         if (host.game.equals("jodi")) {

@@ -87,10 +87,11 @@ public final class BetConfirmListener implements View.OnClickListener {
                 errorDialog.show();
                 return;
             default:
-                // The amount must be non-empty and at least AppConfig.minAmount; otherwise the
-                // range message is set on the field.
+                // The amount must be non-empty and from AppConfig.minAmount to maxAmount; otherwise
+                // the range message is set on the field.
                 if (!androidx.fragment.app.t0_2.y(oddEven2.amountInput)
-                        && androidx.fragment.app.t0_2.k(oddEven2.amountInput) >= AppConfig.minAmount) {
+                        && androidx.fragment.app.t0_2.k(oddEven2.amountInput) >= AppConfig.minAmount
+                        && androidx.fragment.app.t0_2.k(oddEven2.amountInput) <= AppConfig.maxAmount) {
                     String str;
                     if (oddEven2.oddOption.isChecked()) {
                         // Odd adds 1, 3, 5, 7, 9 and even adds 0, 2, 4, 6, 8: five digits per

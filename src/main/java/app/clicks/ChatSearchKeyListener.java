@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -29,16 +30,17 @@ public final class ChatSearchKeyListener implements View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		// Only the Enter key is handled. Other keys return false, so the view processes them
-		// normally.
+		// Only the Enter key is handled, once on its key-down. Other keys return false, so the
+		// view processes them normally.
 		if (keyCode == KeyEvent.KEYCODE_ENTER) {
+			if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
 			ProgressDialog pd = new ProgressDialog(activity);
 			pd.show();
 			// Perform API call
 			RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
 			Request stringRequest = new ChatSearchRequest(
 					activity,
-					AppConfig.baseUrl + "/conversations/search/" + activity.searchInput.getText().toString(),
+					AppConfig.baseUrl + "/conversations/search/" + Uri.encode(activity.searchInput.getText().toString()),
 					new ResponseHandler(activity, 7, pd),
 					new QueryRunner(activity, 5, pd));
 			stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
 
-                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount) {
+                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount || androidx.fragment.app.t0_2.k(activity.amountInput) > AppConfig.maxAmount) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
                     return;
                 } else {
@@ -138,7 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: {
                 CrossingJodi activity = (CrossingJodi) host;
-                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount) {
+                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount || androidx.fragment.app.t0_2.k(activity.amountInput) > AppConfig.maxAmount) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
                     return;
                 } else {
@@ -176,6 +176,10 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 if (androidx.fragment.app.t0_2.y(activity.amountInput)) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_valid_amount));
+                    return;
+                }
+                if (androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount || androidx.fragment.app.t0_2.k(activity.amountInput) > AppConfig.maxAmount) {
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
                     return;
                 }
                 if (!activity.firstInput.getText().toString().isEmpty()) {
@@ -251,7 +255,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 11: {
                 RedBracket activity = (RedBracket) host;
-                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount) {
+                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount || androidx.fragment.app.t0_2.k(activity.amountInput) > AppConfig.maxAmount) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
                     return;
                 }
@@ -324,7 +328,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
                         intent.addFlags(335544320);
-                        intent.setFlags(268435456);
+                        intent.addFlags(268435456);
                         activity.startActivity(intent);
                         activity.finish();
                         return;
@@ -446,7 +450,7 @@ public final class ClickHandler implements View.OnClickListener {
                     activity.firstDigitInput.setError(activity.getString(R.string.txt_enter_valid_number));
                     return;
                 }
-                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount) {
+                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount || androidx.fragment.app.t0_2.k(activity.amountInput) > AppConfig.maxAmount) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
                     return;
                 }
@@ -516,7 +520,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (androidx.fragment.app.t0_2.y(activity.amountInput)) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_valid_amount));
                     return;
-                } else if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount) {
+                } else if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount || androidx.fragment.app.t0_2.k(activity.amountInput) > AppConfig.maxAmount) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
                     return;
                 } else if (activity.firstInput.getText().toString().isEmpty() || activity.firstInput.getText().toString().isEmpty()) {
@@ -596,7 +600,7 @@ public final class ClickHandler implements View.OnClickListener {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_valid_amount));
                     return;
                 }
-                if (androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount) {
+                if (androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount || androidx.fragment.app.t0_2.k(activity.amountInput) > AppConfig.maxAmount) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
                     return;
                 }

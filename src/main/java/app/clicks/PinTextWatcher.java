@@ -66,7 +66,7 @@ public final class PinTextWatcher implements TextWatcher {
                 SessionState.pinRequired = Boolean.FALSE;
                 Intent intent2 = new Intent(lockScreen2.getApplicationContext(), MainActivity.class);
                 intent2.addFlags(335544320);
-                intent2.setFlags(268435456);
+                intent2.addFlags(268435456);
                 lockScreen2.startActivity(intent2);
             } else {
                 SessionState.pinRequired = Boolean.FALSE;

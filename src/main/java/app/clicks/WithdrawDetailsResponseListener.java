@@ -115,12 +115,12 @@ public final class WithdrawDetailsResponseListener implements Response.Listener<
 
 		} catch (JSONException e) {
 			e.printStackTrace();
-			// On a parse failure, the whole body goes to AppConfig.handleError. If the body is not
-			// valid JSON at all, a RuntimeException is thrown.
+			// On a parse failure, the whole body goes to AppConfig.handleError. A body that is not
+			// valid JSON at all is only logged.
 			try {
 				AppConfig.handleError(details, new JSONObject(response));
 			} catch (JSONException ex) {
-				throw new RuntimeException(ex);
+				ex.printStackTrace();
 			}
 			details.progressDialog.dismiss();
 		}

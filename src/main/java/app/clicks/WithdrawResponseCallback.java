@@ -115,12 +115,11 @@ public final class WithdrawResponseCallback implements Response.Listener<String>
         } catch (JSONException e) {
             e.printStackTrace();
             // The same response is parsed again for AppConfig.handleError. If the response is not
-            // JSON at all, this second parse fails too, and the RuntimeException propagates out of
-            // the callback.
+            // JSON at all, this second parse fails too and is only logged.
             try {
                 AppConfig.handleError(withdrawScreen2, new JSONObject(str));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                e2.printStackTrace();
             }
             withdrawScreen2.progressDialog.hide();
         }

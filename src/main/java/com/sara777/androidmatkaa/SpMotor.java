@@ -59,14 +59,14 @@ public class SpMotor extends Screen implements BetHistoryCallback {
         totalAmount = single_bet.refresh(numberList, amountList, summaryLayout, totalBidsView, null);
     }
 
-    /** Adds each pana of valid whose digits all occur in the typed digits, at the amount; false (and the field's error) if none or the amount is short. */
+    /** Adds each pana of valid whose digits all occur in the typed digits, at the amount; false (and the field's error) if none or the amount is out of range. */
     public static boolean addPanas(EditText in, EditText amount, List<String> valid, String type, List<String> n, List<String> a, List<String> t) {
         String d = in.getText().toString();
         ArrayList<String> m = new ArrayList<>();
         for (String p : valid) if (!d.isEmpty() && p.chars().allMatch(c -> d.indexOf(c) >= 0)) m.add(p);
         if (m.isEmpty()) {
             in.setError(in.getContext().getString(R.string.txt_enter_valid_number));
-        } else if (t0_2.y(amount) || t0_2.k(amount) < AppConfig.minAmount) {
+        } else if (t0_2.y(amount) || t0_2.k(amount) < AppConfig.minAmount || t0_2.k(amount) > AppConfig.maxAmount) {
             amount.setError(in.getContext().getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
         } else {
             for (String p : m) {

@@ -73,13 +73,13 @@ public class single_bet extends Screen implements BetHistoryCallback {
 
     /**
      * The add of a screen's number and amount inputs, as on this screen: a listed number and an amount
-     * from AppConfig.minAmount, typed OPEN or CLOSE by the session, shown in the list with delete.
+     * from AppConfig.minAmount to maxAmount, typed OPEN or CLOSE by the session, shown in the list with delete.
      */
     public static <S extends Screen & BetHistoryCallback> void add(S host, int session, ArrayList<String> n, ArrayList<String> a, ArrayList<String> t, RecyclerView list) {
         EditText number = host.findViewById(R.id.numberInput), amount = host.findViewById(R.id.amountInput);
         if (!host.list().contains(number.getText().toString())) {
             number.setError(host.getString(R.string.txt_enter_valid_number));
-        } else if (t0_2.y(amount) || t0_2.k(amount) < AppConfig.minAmount) {
+        } else if (t0_2.y(amount) || t0_2.k(amount) < AppConfig.minAmount || t0_2.k(amount) > AppConfig.maxAmount) {
             amount.setError(host.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
         } else {
             n.add(number.getText().toString());

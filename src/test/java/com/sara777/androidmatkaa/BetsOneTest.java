@@ -216,6 +216,8 @@ public class BetsOneTest extends BaseTest {
         OddEven s = game(13, "", OddEven.class);
         tap(s, R.id.add, "5");
         assertNotNull(s.amountInput.getError());
+        tap(s, R.id.add, "10001");
+        assertTrue(s.numberList.isEmpty());
         tap(s, R.id.add, "10");
         tap(s, R.id.closeTab);
         assertEquals(s.getColor(R.color.accent), s.closeTab.getCurrentTextColor());

@@ -86,6 +86,9 @@ public class BetsTwoTest extends BaseTest {
         set(s.firstInput, "123"); set(s.secondInput, "116"); set(s.amountInput, "");
         click(s, R.id.add);
         assertNotNull(s.amountInput.getError());
+        set(s.amountInput, "5");
+        click(s, R.id.add);
+        assertTrue(s.numberList.isEmpty());
         set(s.firstInput, "321"); set(s.amountInput, "10");
         click(s, R.id.add);
         assertNotNull(s.firstInput.getError());
@@ -105,6 +108,9 @@ public class BetsTwoTest extends BaseTest {
         assertEquals(8, s.numbers.size());
         assertTrue(s.numbers.containsAll(Arrays.asList("1 - 128", "1 - 367", "1 - 236")));
         assertEquals(80, s.amountSum);
+        set(s.firstInput, "1"); set(s.amountInput, "10");
+        click(s, R.id.add);
+        assertEquals(8, s.numbers.size());
         s.sessionSpinner.setSelection(1);
         set(s.firstInput, "116"); set(s.secondInput, "5"); set(s.amountInput, "10");
         click(s, R.id.add);

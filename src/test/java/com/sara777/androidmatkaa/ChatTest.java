@@ -63,15 +63,19 @@ public class ChatTest extends BaseTest {
     @Test
     public void searchFillsListAndRowOpensChat() {
         loginAs(M);
-        backend.addUser("9000000002", "Ravi Kumar", "pw", "0");
-        backend.addUser("9000000003", "Sita", "pw", "0");
+        backend.addUser("9000000002", "Ravi #1", "pw", "0");
+        backend.addUser("9000000003", "Ravi Kumar", "pw", "0");
         ChatStart s = open(ChatStart.class, null);
         s.searchInput.append("rav");
         key(s.searchInput, KeyEvent.KEYCODE_I);
-        assertEquals("ravi", s.searchInput.getText().toString());
+        s.searchInput.append(" #");
+        assertEquals("ravi #", s.searchInput.getText().toString());
         assertEquals(View.GONE, s.loadingView.getVisibility());
         assertTrue(key(s.searchInput, KeyEvent.KEYCODE_ENTER));
         assertEquals(View.VISIBLE, s.loadingView.getVisibility());
+        int shown = ShadowDialog.getShownDialogs().size();
+        assertTrue(s.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)));
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
         await(() -> s.users.size() == 1);
         assertEquals("9000000002", s.users.get(0).mobile);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

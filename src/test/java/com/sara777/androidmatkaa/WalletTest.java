@@ -15,6 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import app.clicks.AppConfig;
+
 public class WalletTest extends BaseTest {
     String session;
 
@@ -85,6 +87,16 @@ public class WalletTest extends BaseTest {
         assertEquals("asha@bank", text(w, R.id.upiValueText));
         assertEquals("Not updated", text(w, R.id.branchValueText));
         assertFalse(w.progressDialog.isShowing());
+    }
+
+    @Test
+    public void withdrawRepliesThatAreNotJsonCloseTheDialog() {
+        AppConfig.baseUrl = backend.url() + "storage/";
+        withdraw w = open(withdraw.class, null);
+        WithdrawDetails d = open(WithdrawDetails.class, null);
+        await(() -> !w.progressDialog.isShowing() && !d.progressDialog.isShowing());
+        idle();
+        assertEquals(View.GONE, w.bankDetailsLayout.getVisibility());
     }
 
     @Test
