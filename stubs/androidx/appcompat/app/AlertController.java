@@ -5,22 +5,18 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 public class AlertController {
-    public static class b_2 {
-        public final Context context;
-        public CharSequence title;
-        /** message */
-        public CharSequence f;
-        /** positive button text and listener */
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        /** negative button text and listener */
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        /** cancelable */
-        public boolean k = true;
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
 
-        public b_2(Context context) {
-            this.context = context;
+        public AlertParams(Context context) {
+            this.mContext = context;
         }
     }
 }

@@ -4,6 +4,7 @@ package androidx.media3.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,9 +17,9 @@ import app.click.ClickHandler;
 
 public class c_2 extends LinearLayout {
     public final View P;
-    public final RecyclerView.d_2 w = new g_2(this, R.array.video_speeds, false);
-    public final RecyclerView.d_2 y = new g_2(this, R.array.video_tracks, false);
-    final RecyclerView.d_2 m = new g_2(this, R.array.video_menu, true);
+    public final RecyclerView.Adapter w = new g_2(this, R.array.video_speeds, false);
+    public final RecyclerView.Adapter y = new g_2(this, R.array.video_tracks, false);
+    final RecyclerView.Adapter m = new g_2(this, R.array.video_menu, true);
     final RecyclerView r;
     public final PopupWindow A;
 
@@ -37,13 +38,13 @@ public class c_2 extends LinearLayout {
         view.e(view.m, view.P);
     }
 
-    public void e(RecyclerView.d_2 adapter, View anchor) {
+    public void e(RecyclerView.Adapter adapter, View anchor) {
         A.dismiss();
         r.setAdapter(adapter);
         A.showAsDropDown(anchor);
     }
 
-    public static class f_2 extends RecyclerView.a0_2 {
+    public static class f_2 extends RecyclerView.ViewHolder {
         public c_2 this$0;
 
         public f_2(View row, c_2 view) {
@@ -52,7 +53,7 @@ public class c_2 extends LinearLayout {
         }
     }
 
-    static class g_2 extends RecyclerView.d_2 {
+    static class g_2 extends RecyclerView.Adapter {
         final c_2 view;
         final String[] items;
         final boolean menu;
@@ -63,11 +64,11 @@ public class c_2 extends LinearLayout {
             this.menu = menu;
         }
 
-        public int a() {
+        public int getItemCount() {
             return items.length;
         }
 
-        public RecyclerView.a0_2 f(RecyclerView parent, int type) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
             TextView row = new TextView(parent.getContext());
             row.setPadding(24, 16, 24, 16);
             f_2 holder = new f_2(row, view);
@@ -75,7 +76,7 @@ public class c_2 extends LinearLayout {
             return holder;
         }
 
-        public void e(RecyclerView.a0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((TextView)holder.itemView).setText(items[position]);
         }
     }

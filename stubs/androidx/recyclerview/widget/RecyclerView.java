@@ -4,12 +4,13 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
-    private d_2 adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,7 +22,7 @@ public class RecyclerView extends ScrollView {
     public void setLayoutManager(LinearLayoutManager layoutManager) {
     }
 
-    public void setAdapter(d_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         if (adapter != null) adapter.view = this;
         bind();
@@ -29,43 +30,41 @@ public class RecyclerView extends ScrollView {
 
     void bind() {
         rows.removeAllViews();
-        for (int i = 0; adapter != null && i < adapter.a(); i++) {
-            a0_2 holder = adapter.f(this, 0);
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = i;
-            adapter.e(holder, i);
+            adapter.onBindViewHolder(holder, i);
             rows.addView(holder.itemView);
         }
     }
 
-    /** Adapter: a() counts the rows, f creates a holder, e binds it, d() shows the data again. */
-    public abstract static class d_2 {
+    public abstract static class Adapter {
         RecyclerView view;
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public abstract a0_2 f(RecyclerView parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void e(a0_2 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public final void d() {
+        public final void notifyDataSetChanged() {
             if (view != null && view.adapter == this) view.bind();
         }
     }
 
-    /** Row holder: c() is the position it was last bound to. */
-    public abstract static class a0_2 {
+    public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
 
-        public a0_2(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        public final int c() {
+        public final int getAdapterPosition() {
             return position;
         }
 
-        public final void o(boolean recyclable) {
+        public final void setIsRecyclable(boolean recyclable) {
         }
     }
 }

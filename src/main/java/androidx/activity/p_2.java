@@ -22,7 +22,7 @@ public final class p_2 {
         view.setText(sb.append(list.size()).append(suffix).toString());
     }
 
-    public static int d(RecyclerView view, RecyclerView.d_2 adapter, List<?> list) {
+    public static int d(RecyclerView view, RecyclerView.Adapter adapter, List<?> list) {
         view.setAdapter(adapter);
         return list.size();
     }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lucky9.R;
@@ -45,23 +46,23 @@ public final class BackgroundTask implements Runnable {
                         logBuilder.append("\n");
                     }
                     String log = logBuilder.toString();
-                    androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(splashScreen);
-                    dialogBuilder.a.k = false;
-                    androidx.appcompat.app.b_2.a_2 titledBuilder = dialogBuilder.setTitle(splashScreen.getString(R.string.txt_app_startup_issue));
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(splashScreen);
+                    dialogBuilder.P.mCancelable = false;
+                    AlertDialog.Builder titledBuilder = dialogBuilder.setTitle(splashScreen.getString(R.string.txt_app_startup_issue));
                     String message = splashScreen.getString(R.string.txt_app_startup_logs, log);
-                    titledBuilder.a.f = message;
+                    titledBuilder.P.mMessage = message;
                     String copyLabel = splashScreen.getString(R.string.txt_copy_log);
                     // The copy and share buttons both act on the same log text that the message
                     // shows.
                     CopyLogListener copyLogListener = new CopyLogListener(splashScreen, log);
-                    AlertController.b_2 copyParams = titledBuilder.a;
-                    copyParams.g = copyLabel;
-                    copyParams.h = copyLogListener;
+                    AlertController.AlertParams copyParams = titledBuilder.P;
+                    copyParams.mPositiveButtonText = copyLabel;
+                    copyParams.mPositiveButtonListener = copyLogListener;
                     String shareLabel = splashScreen.getString(R.string.share);
                     ShareLogListener shareLogListener = new ShareLogListener(splashScreen, log);
-                    AlertController.b_2 shareParams = titledBuilder.a;
-                    shareParams.i = shareLabel;
-                    shareParams.j = shareLogListener;
+                    AlertController.AlertParams shareParams = titledBuilder.P;
+                    shareParams.mNegativeButtonText = shareLabel;
+                    shareParams.mNegativeButtonListener = shareLogListener;
                     titledBuilder.create().show();
                 }
                 return;

@@ -101,7 +101,7 @@ public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, e6.b_2.a_2
                         Boolean selected = Boolean.FALSE;
                         users.add(new ChatUser(name, mobile, "0", "Start chat", selected));
                     }
-                    chatStart.adapter.d();
+                    chatStart.adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     progressDialog.hide();

@@ -101,10 +101,10 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 final c_2.f_2 holder = (c_2.f_2) target;
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 c_2 host = holder.this$0;
                 View anchor = host.P;
-                RecyclerView.d_2 adapter;
+                RecyclerView.Adapter adapter;
                 // Position 0 pairs the anchor with adapter w and position 1 with adapter y. Any
                 // other position only dismisses A and skips the call to e. requireNonNull throws
                 // NullPointerException before e is called if P is null.
@@ -615,7 +615,7 @@ public final class ClickHandler implements View.OnClickListener {
                     BetHistoryAdapter list_ad = new BetHistoryAdapter(host.numbers, host.amounts, host.types, host);
                     t0_2.s(1, host.betList);
                     host.betList.setAdapter(list_ad);
-                    list_ad.d();
+                    list_ad.notifyDataSetChanged();
                 }
                 break;
             }

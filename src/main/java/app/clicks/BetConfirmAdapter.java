@@ -1,6 +1,7 @@
 package app.clicks;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,7 @@ import com.lucky9.R;
 import java.util.ArrayList;
 
 /** Read-only rows (number, amount, type) of the bet confirmation dialog. */
-public final class BetConfirmAdapter extends RecyclerView.d_2 {
+public final class BetConfirmAdapter extends RecyclerView.Adapter {
     public final ArrayList<String> numbers;
     public final ArrayList<String> amounts;
     public final ArrayList<String> types;
@@ -22,26 +23,26 @@ public final class BetConfirmAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return numbers.size();
     }
 
     @Override
-    public RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = androidx.activity.p_2.i(parent, R.layout.single_bets, parent, false);
         view.findViewById(R.id.delete).setVisibility(View.GONE);
         return new Row(view);
     }
 
     @Override
-    public void e(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View row = holder.itemView;
         ((TextView) row.findViewById(R.id.date)).setText(numbers.get(position));
         ((TextView) row.findViewById(R.id.amount)).setText(amounts.get(position));
         ((TextView) row.findViewById(R.id.remark)).setText(types.get(position));
     }
 
-    static final class Row extends RecyclerView.a0_2 {
+    static final class Row extends RecyclerView.ViewHolder {
         Row(View view) {
             super(view);
         }

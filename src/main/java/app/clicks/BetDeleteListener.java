@@ -14,11 +14,11 @@ public final class BetDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = holder.c();
+        int position = holder.getAdapterPosition();
         adapter.dates.remove(position);
         adapter.amounts.remove(position);
         adapter.remarks.remove(position);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         adapter.deleteListener.onBetDeleted(position);
     }
 }

@@ -1,6 +1,7 @@
 package app.clicks;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  * Shows bets from three parallel lists. The count comes from dates, so amounts and remarks need at
  * least as many entries.
  */
-public final class BetHistoryAdapter extends RecyclerView.d_2 {
+public final class BetHistoryAdapter extends RecyclerView.Adapter {
 
 	public final BetHistoryCallback deleteListener;
 
@@ -30,18 +31,18 @@ public final class BetHistoryAdapter extends RecyclerView.d_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return dates.size();
 	}
 
 	@Override
-	public RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = androidx.activity.p_2.i(parent, R.layout.single_bets, parent, false);
 		return new BetHistoryViewHolder(view);
 	}
 
 	@Override
-	public void e(RecyclerView.a0_2 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		BetHistoryViewHolder viewHolder = (BetHistoryViewHolder) holder;
 
 		String betDate = dates.get(position);
@@ -59,7 +60,7 @@ public final class BetHistoryAdapter extends RecyclerView.d_2 {
 	/**
 	 * Views are looked up once per holder and reused across every position the holder is bound to.
 	 */
-	public final class BetHistoryViewHolder extends RecyclerView.a0_2 {
+	public final class BetHistoryViewHolder extends RecyclerView.ViewHolder {
 		public final TextView dateText;
 		public final TextView amountText;
 		public final TextView remarkText;

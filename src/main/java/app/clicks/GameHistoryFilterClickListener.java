@@ -44,8 +44,8 @@ public final class GameHistoryFilterClickListener implements View.OnClickListene
 
 		// Apply this filter
 		gameHistory.filter.mode = gameHistory.pendingFilter;
-		gameHistory.filter.d();
-		gameHistory.filter.d();
+		gameHistory.filter.notifyDataSetChanged();
+		gameHistory.filter.notifyDataSetChanged();
 		dialog.dismiss();
 	}
 }

@@ -2,6 +2,7 @@ package app.clicks;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Played games (market, game, number, amount, type, date); a row expands to its details.
  * mode filters by the number: 0 all, 1 single digit, 2 jodi, 3 pana, 4 sangam ("a - b").
  */
-public final class GameListAdapter extends RecyclerView.d_2 {
+public final class GameListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<String[]> games;
     public int mode;
@@ -33,17 +34,17 @@ public final class GameListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return shown().size();
     }
 
     @Override
-    public RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GameViewHolder(androidx.activity.p_2.i(parent, R.layout.game_row, parent, false));
     }
 
     @Override
-    public void e(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GameViewHolder h = (GameViewHolder) holder;
         String[] g = shown().get(position);
         h.name.setText(g[0] + "  " + g[1] + "  " + g[2]);
@@ -51,7 +52,7 @@ public final class GameListAdapter extends RecyclerView.d_2 {
         h.itemView.setOnClickListener(new DialogClickListener(this, 7, h));
     }
 
-    public static final class GameViewHolder extends RecyclerView.a0_2 {
+    public static final class GameViewHolder extends RecyclerView.ViewHolder {
         public final TextView name;
         public final TextView detailsLayout;
         public final ImageView arrow;

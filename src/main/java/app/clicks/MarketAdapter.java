@@ -2,6 +2,7 @@ package app.clicks;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * Lists markets from four parallel lists indexed by position. The names and statuses lists need at
  * least as many entries as marketTimes.
  */
-public final class MarketAdapter extends RecyclerView.d_2 {
+public final class MarketAdapter extends RecyclerView.Adapter {
 
 	public final String marketType;
 	public final Context context;
@@ -36,20 +37,20 @@ public final class MarketAdapter extends RecyclerView.d_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// The item count comes from marketTimes alone. A shorter names or statuses list throws
 		// IndexOutOfBoundsException when a row is bound.
 		return marketTimes.size();
 	}
 
 	@Override
-	public RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = androidx.activity.p_2.i(parent, R.layout.market_layout, parent, false);
 		return new MarketViewHolder(view);
 	}
 
 	@Override
-	public void e(RecyclerView.a0_2 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		MarketViewHolder viewHolder = (MarketViewHolder) holder;
 		final String marketName = marketNames.get(position);
 		viewHolder.nameText.setText(marketName);
@@ -68,10 +69,10 @@ public final class MarketAdapter extends RecyclerView.d_2 {
 			viewHolder.layout.setOnClickListener(new ClosedMarketClickListener(this));
 			viewHolder.layout.setBackgroundColor(this.context.getResources().getColor(R.color.md_red_600));
 		}
-		viewHolder.o(false);
+		viewHolder.setIsRecyclable(false);
 	}
 
-	public final class MarketViewHolder extends RecyclerView.a0_2 {
+	public final class MarketViewHolder extends RecyclerView.ViewHolder {
 		public final RelativeLayout layout;
 		public final TextView nameText;
 		public final TextView timeText;

@@ -2,6 +2,7 @@ package app.clicks;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,7 @@ import com.lucky9.R;
 import java.util.ArrayList;
 
 /** Starline markets (name and time); a row opens the market's timings. */
-public final class StarlineMarketAdapter extends RecyclerView.d_2 {
+public final class StarlineMarketAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<String> marketNames;
     public final ArrayList<String> marketTimes;
@@ -23,17 +24,17 @@ public final class StarlineMarketAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return marketNames.size();
     }
 
     @Override
-    public RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Row(androidx.activity.p_2.i(parent, R.layout.market_layout, parent, false));
     }
 
     @Override
-    public void e(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View v = holder.itemView;
         ((TextView) v.findViewById(R.id.name)).setText(marketNames.get(position));
         ((TextView) v.findViewById(R.id.time)).setText(marketTimes.get(position));
@@ -41,7 +42,7 @@ public final class StarlineMarketAdapter extends RecyclerView.d_2 {
         v.findViewById(R.id.layout).setOnClickListener(new StarlineMarketClickListener(this, position));
     }
 
-    static final class Row extends RecyclerView.a0_2 {
+    static final class Row extends RecyclerView.ViewHolder {
         Row(View view) {
             super(view);
         }

@@ -3,6 +3,7 @@ package com.sara777.androidmatkaa;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,19 +27,19 @@ public class ChatStart extends Screen implements View.OnClickListener {
 	// The result list, shown once a search starts.
 	public RecyclerView loadingView;
 	public ArrayList<ChatUser> users = new ArrayList<>();
-	public RecyclerView.d_2 adapter = new RecyclerView.d_2() {
+	public RecyclerView.Adapter adapter = new RecyclerView.Adapter() {
 		@Override
-		public int a() {
+		public int getItemCount() {
 			return users.size();
 		}
 
 		@Override
-		public RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			return new Row(new TextView(parent.getContext()));
 		}
 
 		@Override
-		public void e(RecyclerView.a0_2 holder, int position) {
+		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 			ChatUser user = users.get(position);
 			TextView text = ((Row) holder).text;
 			text.setText(user.name + "\n" + user.mobile + "\n" + user.lastMessage);
@@ -63,7 +64,7 @@ public class ChatStart extends Screen implements View.OnClickListener {
 		startActivity(new Intent(this, ChatScreen.class).putExtra("mobile", user.mobile).putExtra("name", user.name));
 	}
 
-	static final class Row extends RecyclerView.a0_2 {
+	static final class Row extends RecyclerView.ViewHolder {
 		final TextView text;
 
 		Row(TextView text) {

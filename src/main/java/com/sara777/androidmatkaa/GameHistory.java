@@ -46,7 +46,7 @@ public class GameHistory extends Screen {
                 filter.games.add(new String[]{g.optString("market"), g.optString("game"), g.optString("number"),
                         g.optString("amount"), g.optString("type"), g.optString("date")});
             }
-            filter.d();
+            filter.notifyDataSetChanged();
         }, new ErrorHandler(this, 0, pd));
     }
 
