@@ -13,7 +13,7 @@ public final class Launcher {
         this.requestCode = requestCode;
     }
 
-    public void B(Intent intent) {
+    public void launch(Intent intent) {
         host.startActivityForResult(intent, requestCode);
     }
 }

@@ -146,7 +146,7 @@ public final class BackgroundTask implements Runnable {
                     chatScreen.secondaryView.setVisibility(0);
                     // A Handler made with no arguments uses the current thread's looper, so this
                     // code must run on a looper thread.
-                    new Handler().postDelayed(new androidx.activity.d_2(7, toggleTask), 1000L);
+                    new Handler().postDelayed(new ViewRestoreTask(7, toggleTask), 1000L);
                 }
                 return;
             }

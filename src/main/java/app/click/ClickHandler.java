@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
-import androidx.fragment.app.t0_2;
+import helpers.ViewHelper;
+import helpers.InputHelper;
 import androidx.media3.ui.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
                         String str1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentDate);
                         row_tv_nmbr.setText(host.market + " - " + str1);
                         String str = "";
-                        str = t0_2.q(numbers, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
+                        str = InputHelper.showCountNewBuilder(numbers, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
                         total_amount.setText(str);
                         before_deduction.setText(AppConfig.beforeDeduction(host));
                         after_deduction.setText(AppConfig.afterDeduction(host, host.totalAmount));
@@ -191,10 +191,10 @@ public final class ClickHandler implements View.OnClickListener {
                 final AllinOne host = (AllinOne) target;
                 // The number is accepted only if its exact text is in validNumbers; leading zeros
                 // or spaces make it a different string.
-                if (t0_2.y(host.numberInput) || !host.validNumbers.contains(host.numberInput.getText().toString())) {
+                if (InputHelper.isEmpty(host.numberInput) || !host.validNumbers.contains(host.numberInput.getText().toString())) {
                     host.numberInput.setError(host.getString(R.string.txt_enter_valid_number));
                 } else {
-                    if (!t0_2.y(host.amountInput) && t0_2.k(host.amountInput) >= AppConfig.minAmount && t0_2.k(host.amountInput) <= AppConfig.maxAmount) {
+                    if (!InputHelper.isEmpty(host.amountInput) && InputHelper.parseInt(host.amountInput) >= AppConfig.minAmount && InputHelper.parseInt(host.amountInput) <= AppConfig.maxAmount) {
                         // numbers, amounts and types are parallel lists: one index is one bet, so
                         // all three must always be appended together.
                         host.numbers.add(host.numberInput.getText().toString());
@@ -213,14 +213,14 @@ public final class ClickHandler implements View.OnClickListener {
                     // A new adapter is built on every add instead of updating the existing one, so
                     // the list always shows the current contents of the three lists.
                     BetHistoryAdapter adapter = new BetHistoryAdapter(host.numbers, host.amounts, host.types, host);
-                    t0_2.s(1, host.betList);
+                    InputHelper.setLayoutManager(1, host.betList);
                     host.betList.setAdapter(adapter);
                     if (host.numbers.size() > 0) {
                         host.submitLayout.setVisibility(View.VISIBLE);
                     } else {
                         host.submitLayout.setVisibility(View.GONE);
                     }
-                    p_2.s(host.numbers, new StringBuilder(), "", host.totalBidsView);
+                    ViewHelper.showCount(host.numbers, new StringBuilder(), "", host.totalBidsView);
                     host.amountSum = 0;
                     // The total is rebuilt from every stored amount, so it stays right after rows
                     // are removed elsewhere. Each amount must parse as an int or Integer.parseInt
@@ -287,9 +287,9 @@ public final class ClickHandler implements View.OnClickListener {
                 final HalfSangamFamily host = (HalfSangamFamily) target;
                 // A value containing "Line" in either input is rejected before any amount check.
                 if (!host.firstInput.getText().toString().contains("Line") && !host.secondInput.getText().toString().contains("Line")) {
-                    if (t0_2.y(host.amountInput)) {
+                    if (InputHelper.isEmpty(host.amountInput)) {
                         host.amountInput.setError(host.getString(R.string.txt_enter_valid_amount));
-                    } else if (t0_2.y(host.amountInput) || t0_2.k(host.amountInput) < AppConfig.minAmount || t0_2.k(host.amountInput) > AppConfig.maxAmount) {
+                    } else if (InputHelper.isEmpty(host.amountInput) || InputHelper.parseInt(host.amountInput) < AppConfig.minAmount || InputHelper.parseInt(host.amountInput) > AppConfig.maxAmount) {
                         host.amountInput.setError(host.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
                     } else {
                         if (!host.firstInput.getText().toString().isEmpty() && !host.secondInput.getText().toString().isEmpty()) {
@@ -352,14 +352,14 @@ public final class ClickHandler implements View.OnClickListener {
                                 }
                             }
                             BetHistoryAdapter adapter = new BetHistoryAdapter(arrayList1, arrayList2, arrayList, host);
-                            t0_2.s(1, host.betList);
+                            InputHelper.setLayoutManager(1, host.betList);
                             host.betList.setAdapter(adapter);
                             if (!arrayList1.isEmpty()) {
                                 host.submitLayout.setVisibility(View.VISIBLE);
                             } else {
                                 host.submitLayout.setVisibility(View.GONE);
                             }
-                            p_2.s(arrayList1, new StringBuilder(), "", host.totalBidsView);
+                            ViewHelper.showCount(arrayList1, new StringBuilder(), "", host.totalBidsView);
                             host.amountSum = 0;
                             // Every row carries the same amount string, so the sum is that amount
                             // times the row count.
@@ -387,7 +387,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 9: {
                 final LoginUsername host = (LoginUsername) target;
-                if (t0_2.y(host.usernameInput)) {
+                if (InputHelper.isEmpty(host.usernameInput)) {
                     host.usernameInput.setError(host.getString(R.string.txt_enter_username));
                 } else {
                     // The dialog is handed to both the response and error handlers, so whichever
@@ -443,7 +443,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String str1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentDate);
                     row_tv_nmbr.setText(host.market + " - " + str1);
                     String str = "";
-                    str = t0_2.q(host.numberList, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
+                    str = InputHelper.showCountNewBuilder(host.numberList, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
                     total_amount.setText(str);
                     before_deduction.setText(AppConfig.beforeDeduction(host));
                     after_deduction.setText(AppConfig.afterDeduction(host, host.totalAmount));
@@ -537,7 +537,7 @@ public final class ClickHandler implements View.OnClickListener {
                         String str1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentDate);
                         row_tv_nmbr.setText(host.market + " - " + str1);
                         String str = "";
-                        str = t0_2.q(numbers, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
+                        str = InputHelper.showCountNewBuilder(numbers, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
                         total_amount.setText(str);
                         before_deduction.setText(AppConfig.beforeDeduction(host));
                         after_deduction.setText(AppConfig.afterDeduction(host, host.totalAmount));
@@ -586,7 +586,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // The totals are recomputed the same way as after adding a bet, so the count and
                 // sum match the lists after a session switch.
-                p_2.s(numbers, new StringBuilder(), "", host.totalBidsView);
+                ViewHelper.showCount(numbers, new StringBuilder(), "", host.totalBidsView);
                 host.totalAmount = 0;
                 for (int i4 = 0; i4 < host.amountList.size(); i4++) {
                     host.totalAmount = host.totalAmount + Integer.parseInt(host.amountList.get(i4));
@@ -613,7 +613,7 @@ public final class ClickHandler implements View.OnClickListener {
                     host.types.clear();
 
                     BetHistoryAdapter list_ad = new BetHistoryAdapter(host.numbers, host.amounts, host.types, host);
-                    t0_2.s(1, host.betList);
+                    InputHelper.setLayoutManager(1, host.betList);
                     host.betList.setAdapter(list_ad);
                     list_ad.notifyDataSetChanged();
                 }
@@ -623,9 +623,9 @@ public final class ClickHandler implements View.OnClickListener {
                 final login host = (login) target;
                 // Mobile is checked before password, and only the first empty field is flagged per
                 // tap.
-                if (t0_2.y(host.mobileInput)) {
+                if (InputHelper.isEmpty(host.mobileInput)) {
                     host.mobileInput.setError(host.getString(R.string.enter_mobile_number));
-                } else if (t0_2.y(host.passwordInput)) {
+                } else if (InputHelper.isEmpty(host.passwordInput)) {
                     host.passwordInput.setError(host.getString(R.string.enter_password));
                 } else {
                     // The dialog is kept on the login screen so the response and error listeners
@@ -662,14 +662,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // The mobile number must be exactly 10 characters; length is checked, not content.
                 // Checks run mobile, then name, then password, and only the first failure is
                 // flagged.
-                if (t0_2.y(host.mobileInput) || host.mobileInput.getText().toString().length() != 10) {
+                if (InputHelper.isEmpty(host.mobileInput) || host.mobileInput.getText().toString().length() != 10) {
                     host.mobileInput.setError(host.getString(R.string.txt_enter_valid_mobile));
                     return;
                 }
-                if (t0_2.y(host.nameInput)) {
+                if (InputHelper.isEmpty(host.nameInput)) {
                     host.nameInput.setError(host.getString(R.string.enter_name));
                 } else {
-                    if (t0_2.y(host.passwordInput)) {
+                    if (InputHelper.isEmpty(host.passwordInput)) {
                         host.passwordInput.setError(host.getString(R.string.txt_enter_valid_password));
                         return;
                     }
@@ -682,7 +682,7 @@ public final class ClickHandler implements View.OnClickListener {
                         i.putExtra("mobile", host.mobileInput.getText().toString());
                         // With OTP on, register() is not called here; control returns after the
                         // verification screen is launched.
-                        host.otpLauncher.B(i);
+                        host.otpLauncher.launch(i);
                         return;
                     }
                     host.register();
@@ -694,7 +694,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Same flow as the all-in-one add: the number must be non-empty and listed, and
                 // the amount must be from minAmount to maxAmount.
                 if (!host.numberInput.getText().toString().isEmpty() && host.validNumbers.contains(host.numberInput.getText().toString())) {
-                    if (!t0_2.y(host.amountInput) && t0_2.k(host.amountInput) >= AppConfig.minAmount && t0_2.k(host.amountInput) <= AppConfig.maxAmount) {
+                    if (!InputHelper.isEmpty(host.amountInput) && InputHelper.parseInt(host.amountInput) >= AppConfig.minAmount && InputHelper.parseInt(host.amountInput) <= AppConfig.maxAmount) {
                         host.numberList.add(host.numberInput.getText().toString());
                         host.amountList.add(host.amountInput.getText().toString());
                         if (host.game.equals("jodi")) {
@@ -707,14 +707,14 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     BetHistoryAdapter adapter = new BetHistoryAdapter(host.numberList, host.amountList, host.typeList, host);
-                    t0_2.s(1, host.betList);
+                    InputHelper.setLayoutManager(1, host.betList);
                     host.betList.setAdapter(adapter);
                     if (host.numberList.size() > 0) {
                         host.submitLayout.setVisibility(View.VISIBLE);
                     } else {
                         host.submitLayout.setVisibility(View.GONE);
                     }
-                    p_2.s(host.numberList, new StringBuilder(), "", host.totalBidsView);
+                    ViewHelper.showCount(host.numberList, new StringBuilder(), "", host.totalBidsView);
                     host.amountSum = 0;
                     for (int i4 = 0; i4 < host.amountList.size(); i4++) {
                         host.amountSum = host.amountSum + Integer.parseInt(host.amountList.get(i4));

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lucky9.R;
 
 import java.util.ArrayList;
+import helpers.ViewHelper;
 
 /** Read-only rows (number, amount, type) of the bet confirmation dialog. */
 public final class BetConfirmAdapter extends RecyclerView.Adapter {
@@ -29,7 +30,7 @@ public final class BetConfirmAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.activity.p_2.i(parent, R.layout.single_bets, parent, false);
+        View view = ViewHelper.inflate(parent, R.layout.single_bets, parent, false);
         view.findViewById(R.id.delete).setVisibility(View.GONE);
         return new Row(view);
     }

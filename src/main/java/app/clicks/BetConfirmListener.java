@@ -16,6 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
+import helpers.ViewHelper;
+import helpers.InputHelper;
 
 /** Mode 0 shows the bet confirmation dialog; any other mode adds the odd or even digits as bids. */
 public final class BetConfirmListener implements View.OnClickListener {
@@ -62,7 +64,7 @@ public final class BetConfirmListener implements View.OnClickListener {
                     // The month abbreviation follows the device's default locale.
                     String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
                     textView.setText(oddEven2.market + " - " + format);
-                    textView3.setText(androidx.fragment.app.t0_2.q(arrayList, new StringBuilder(), "", textView2)
+                    textView3.setText(InputHelper.showCountNewBuilder(arrayList, new StringBuilder(), "", textView2)
                             .append(oddEven2.totalAmount).append("").toString());
                     textView6.setText(AppConfig.beforeDeduction(oddEven2));
                     textView7.setText(AppConfig.afterDeduction(oddEven2, oddEven2.totalAmount));
@@ -81,7 +83,7 @@ public final class BetConfirmListener implements View.OnClickListener {
                 View inflate2 = LayoutInflater.from(oddEven2).inflate(R.layout.msg_dialog_error, null);
                 TextView textView8 = (TextView) inflate2.findViewById(R.id.close);
                 TextView textView9 = (TextView) inflate2.findViewById(R.id.msg);
-                AlertDialog errorDialog = androidx.activity.p_2.f(builder2, inflate2, false);
+                AlertDialog errorDialog = ViewHelper.createDialog(builder2, inflate2, false);
                 textView8.setOnClickListener(new DialogDismissListener(errorDialog, 2));
                 errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 errorDialog.show();
@@ -89,38 +91,38 @@ public final class BetConfirmListener implements View.OnClickListener {
             default:
                 // The amount must be non-empty and from AppConfig.minAmount to maxAmount; otherwise
                 // the range message is set on the field.
-                if (!androidx.fragment.app.t0_2.y(oddEven2.amountInput)
-                        && androidx.fragment.app.t0_2.k(oddEven2.amountInput) >= AppConfig.minAmount
-                        && androidx.fragment.app.t0_2.k(oddEven2.amountInput) <= AppConfig.maxAmount) {
+                if (!InputHelper.isEmpty(oddEven2.amountInput)
+                        && InputHelper.parseInt(oddEven2.amountInput) >= AppConfig.minAmount
+                        && InputHelper.parseInt(oddEven2.amountInput) <= AppConfig.maxAmount) {
                     String str;
                     if (oddEven2.oddOption.isChecked()) {
                         // Odd adds 1, 3, 5, 7, 9 and even adds 0, 2, 4, 6, 8: five digits per
                         // press. Repeated presses append again, so the same digit can appear more
                         // than once.
-                        androidx.fragment.app.t0_2.x(oddEven2.numberList, "1", "3", "5", "7");
+                        InputHelper.addFour(oddEven2.numberList, "1", "3", "5", "7");
                         str = "9";
                     } else {
-                        androidx.fragment.app.t0_2.x(oddEven2.numberList, "0", "2", "4", "6");
+                        InputHelper.addFour(oddEven2.numberList, "0", "2", "4", "6");
                         str = "8";
                     }
                     oddEven2.numberList.add(str);
                     // Five calls, one for each digit just added, keep amountList the same length
                     // as numberList.
-                    androidx.activity.p_2.o(oddEven2.amountInput, oddEven2.amountList);
-                    androidx.activity.p_2.o(oddEven2.amountInput, oddEven2.amountList);
-                    androidx.activity.p_2.o(oddEven2.amountInput, oddEven2.amountList);
-                    androidx.activity.p_2.o(oddEven2.amountInput, oddEven2.amountList);
-                    androidx.activity.p_2.o(oddEven2.amountInput, oddEven2.amountList);
+                    ViewHelper.addText(oddEven2.amountInput, oddEven2.amountList);
+                    ViewHelper.addText(oddEven2.amountInput, oddEven2.amountList);
+                    ViewHelper.addText(oddEven2.amountInput, oddEven2.amountList);
+                    ViewHelper.addText(oddEven2.amountInput, oddEven2.amountList);
+                    ViewHelper.addText(oddEven2.amountInput, oddEven2.amountList);
                     // Session 0 tags all five bids OPEN; any other session tags them CLOSE.
                     if (oddEven2.session == 0) {
-                        androidx.fragment.app.t0_2.x(oddEven2.typeList, "OPEN", "OPEN", "OPEN", "OPEN");
+                        InputHelper.addFour(oddEven2.typeList, "OPEN", "OPEN", "OPEN", "OPEN");
                         oddEven2.typeList.add("OPEN");
                     } else {
-                        androidx.fragment.app.t0_2.x(oddEven2.typeList, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
+                        InputHelper.addFour(oddEven2.typeList, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
                         oddEven2.typeList.add("CLOSE");
                     }
                     BetHistoryAdapter betHistoryAdapter = new BetHistoryAdapter(oddEven2.numberList, oddEven2.amountList, oddEven2.typeList, oddEven2);
-                    androidx.fragment.app.t0_2.s(1, oddEven2.bidList);
+                    InputHelper.setLayoutManager(1, oddEven2.bidList);
                     oddEven2.bidList.setAdapter(betHistoryAdapter);
                     // Always true here, since five digits were just added.
                     if (oddEven2.numberList.size() > 0) {
@@ -128,7 +130,7 @@ public final class BetConfirmListener implements View.OnClickListener {
                     } else {
                         oddEven2.submitLayout.setVisibility(8);
                     }
-                    androidx.activity.p_2.s(oddEven2.numberList, new StringBuilder(), "", oddEven2.totalBidsView);
+                    ViewHelper.showCount(oddEven2.numberList, new StringBuilder(), "", oddEven2.totalBidsView);
                     // The total is recomputed over all amounts. For example, two presses of 10
                     // give ten bids totaling 100. parseInt throws if an entry is not an integer,
                     // and a very large sum can overflow int.
@@ -136,7 +138,7 @@ public final class BetConfirmListener implements View.OnClickListener {
                     for (int i2 = 0; i2 < oddEven2.amountList.size(); i2++) {
                         oddEven2.totalAmount += Integer.parseInt(oddEven2.amountList.get(i2));
                     }
-                    androidx.fragment.app.t0_2.w(new StringBuilder(), oddEven2.totalAmount, "", oddEven2.totalAmountView);
+                    InputHelper.showValue(new StringBuilder(), oddEven2.totalAmount, "", oddEven2.totalAmountView);
                     return;
                 }
                 oddEven2.amountInput.setError(oddEven2.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lucky9.R;
 
 import java.util.ArrayList;
+import helpers.ViewHelper;
 
 /**
  * Shows bets from three parallel lists. The count comes from dates, so amounts and remarks need at
@@ -37,7 +38,7 @@ public final class BetHistoryAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View view = androidx.activity.p_2.i(parent, R.layout.single_bets, parent, false);
+		View view = ViewHelper.inflate(parent, R.layout.single_bets, parent, false);
 		return new BetHistoryViewHolder(view);
 	}
 

@@ -57,6 +57,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.json.JSONException;
+import helpers.ViewHelper;
+import helpers.InputHelper;
 
 /**
  * Click handler; {@code action} selects the behaviour for the hosting screen.
@@ -77,19 +79,19 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 AllInOneBulk activity = (AllInOneBulk) host;
 
-                if (androidx.fragment.app.t0_2.y(activity.numberInput) || !activity.validNumbers.contains(activity.numberInput.getText().toString())) {
+                if (InputHelper.isEmpty(activity.numberInput) || !activity.validNumbers.contains(activity.numberInput.getText().toString())) {
                     activity.numberInput.setError(activity.getString(R.string.txt_enter_valid_number));
                     return;
                 }
 
-                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount || androidx.fragment.app.t0_2.k(activity.amountInput) > AppConfig.maxAmount) {
+                if (InputHelper.isEmpty(activity.amountInput) || InputHelper.parseInt(activity.amountInput) < AppConfig.minAmount || InputHelper.parseInt(activity.amountInput) > AppConfig.maxAmount) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
                     return;
                 } else {
                     if (activity.validNumbers.contains(activity.numberInput.getText().toString())) {
                         if (activity.openAvailable.equals("1")) {
-                            androidx.activity.p_2.o(activity.numberInput, activity.numberList);
-                            androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                            ViewHelper.addText(activity.numberInput, activity.numberList);
+                            ViewHelper.addText(activity.amountInput, activity.amountList);
 
                             if (activity.numberInput.getText().toString().length() == 2) {
                                 activity.typeList.add("");
@@ -98,19 +100,19 @@ public final class ClickHandler implements View.OnClickListener {
                             }
 
                             BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
-                            androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                            InputHelper.setLayoutManager(1, activity.betsRecycler);
                             activity.betsRecycler.setAdapter(adapter);
                             if (activity.numberList.size() > 0) {
                                 activity.summaryLayout.setVisibility(View.VISIBLE);
                             } else {
                                 activity.summaryLayout.setVisibility(View.GONE);
                             }
-                            androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                            ViewHelper.showCount(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
                             activity.totalAmount = 0;
                             for (int i = 0; i < activity.amountList.size(); i++) {
                                 activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
                             }
-                            androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                            InputHelper.showValue(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
                             activity.numberInput.setText("");
                         }
                     }
@@ -138,7 +140,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: {
                 CrossingJodi activity = (CrossingJodi) host;
-                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount || androidx.fragment.app.t0_2.k(activity.amountInput) > AppConfig.maxAmount) {
+                if (InputHelper.isEmpty(activity.amountInput) || InputHelper.parseInt(activity.amountInput) < AppConfig.minAmount || InputHelper.parseInt(activity.amountInput) > AppConfig.maxAmount) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
                     return;
                 } else {
@@ -174,11 +176,11 @@ public final class ClickHandler implements View.OnClickListener {
                     Toast.makeText(activity, activity.getString(R.string.txt_enter_valid_number), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (androidx.fragment.app.t0_2.y(activity.amountInput)) {
+                if (InputHelper.isEmpty(activity.amountInput)) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_valid_amount));
                     return;
                 }
-                if (androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount || androidx.fragment.app.t0_2.k(activity.amountInput) > AppConfig.maxAmount) {
+                if (InputHelper.parseInt(activity.amountInput) < AppConfig.minAmount || InputHelper.parseInt(activity.amountInput) > AppConfig.maxAmount) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
                     return;
                 }
@@ -212,19 +214,19 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                     BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
-                    androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                    InputHelper.setLayoutManager(1, activity.betsRecycler);
                     activity.betsRecycler.setAdapter(adapter);
                     if (!activity.numberList.isEmpty()) {
                         activity.summaryLayout.setVisibility(View.VISIBLE);
                     } else {
                         activity.summaryLayout.setVisibility(View.GONE);
                     }
-                    androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                    ViewHelper.showCount(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
                     activity.totalAmount = 0;
                     for (int i = 0; i < activity.amountList.size(); i++) {
                         activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
                     }
-                    androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                    InputHelper.showValue(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
                     activity.amountInput.setText("");
                     activity.firstInput.setText("");
                     activity.secondInput.setText("");
@@ -255,57 +257,57 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 11: {
                 RedBracket activity = (RedBracket) host;
-                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount || androidx.fragment.app.t0_2.k(activity.amountInput) > AppConfig.maxAmount) {
+                if (InputHelper.isEmpty(activity.amountInput) || InputHelper.parseInt(activity.amountInput) < AppConfig.minAmount || InputHelper.parseInt(activity.amountInput) > AppConfig.maxAmount) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
                     return;
                 }
                 if (activity.halfBracketCheck.isChecked()) {
-                    androidx.fragment.app.t0_2.x(activity.numberList, "05", "16", "27", "38");
-                    androidx.fragment.app.t0_2.x(activity.numberList, "49", "50", "61", "72");
+                    InputHelper.addFour(activity.numberList, "05", "16", "27", "38");
+                    InputHelper.addFour(activity.numberList, "49", "50", "61", "72");
                     activity.numberList.add("83");
                     activity.numberList.add("94");
                 } else {
-                    androidx.fragment.app.t0_2.x(activity.numberList, "00", "11", "22", "33");
-                    androidx.fragment.app.t0_2.x(activity.numberList, "44", "55", "66", "77");
+                    InputHelper.addFour(activity.numberList, "00", "11", "22", "33");
+                    InputHelper.addFour(activity.numberList, "44", "55", "66", "77");
                     activity.numberList.add("88");
                     activity.numberList.add("99");
                 }
 
                 // one amount and one empty type per bracket number
-                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
-                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
-                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
-                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
-                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
-                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
-                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
-                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
-                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
-                androidx.activity.p_2.o(activity.amountInput, activity.amountList);
-                androidx.fragment.app.t0_2.x(activity.typeList, "", "", "", "");
-                androidx.fragment.app.t0_2.x(activity.typeList, "", "", "", "");
+                ViewHelper.addText(activity.amountInput, activity.amountList);
+                ViewHelper.addText(activity.amountInput, activity.amountList);
+                ViewHelper.addText(activity.amountInput, activity.amountList);
+                ViewHelper.addText(activity.amountInput, activity.amountList);
+                ViewHelper.addText(activity.amountInput, activity.amountList);
+                ViewHelper.addText(activity.amountInput, activity.amountList);
+                ViewHelper.addText(activity.amountInput, activity.amountList);
+                ViewHelper.addText(activity.amountInput, activity.amountList);
+                ViewHelper.addText(activity.amountInput, activity.amountList);
+                ViewHelper.addText(activity.amountInput, activity.amountList);
+                InputHelper.addFour(activity.typeList, "", "", "", "");
+                InputHelper.addFour(activity.typeList, "", "", "", "");
                 activity.typeList.add("");
                 activity.typeList.add("");
                 BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
-                androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                InputHelper.setLayoutManager(1, activity.betsRecycler);
                 activity.betsRecycler.setAdapter(adapter);
                 if (activity.numberList.size() > 0) {
                     activity.summaryLayout.setVisibility(View.VISIBLE);
                 } else {
                     activity.summaryLayout.setVisibility(View.GONE);
                 }
-                androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                ViewHelper.showCount(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
                 activity.totalAmount = 0;
                 for (int i = 0; i < activity.amountList.size(); i++) {
                     activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
                 }
-                androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                InputHelper.showValue(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
                 return;
             }
             case 12: {
                 ReoverAccount activity = (ReoverAccount) host;
                 if (activity.otp != null) {
-                    if (androidx.fragment.app.t0_2.y(activity.otpInput) || activity.otpInput.getText().toString().length() != 4) {
+                    if (InputHelper.isEmpty(activity.otpInput) || activity.otpInput.getText().toString().length() != 4) {
                         Toast.makeText(activity, activity.getString(R.string.enter_otp), Toast.LENGTH_SHORT).show();
                         return;
                     } else if (activity.otpInput.getText().toString().equals(activity.otp)) {
@@ -355,13 +357,13 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.amountList.clear();
                 activity.typeList.clear();
                 BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
-                androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
-                if (androidx.activity.p_2.d(activity.betsRecycler, adapter, activity.numberList) > 0) {
+                InputHelper.setLayoutManager(1, activity.betsRecycler);
+                if (ViewHelper.setAdapter(activity.betsRecycler, adapter, activity.numberList) > 0) {
                     activity.summaryLayout.setVisibility(View.VISIBLE);
                 } else {
                     activity.summaryLayout.setVisibility(View.GONE);
                 }
-                androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                ViewHelper.showCount(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
 
                 activity.submitButton.setText(activity.getString(R.string.txt_bidding_closed));
                 activity.submitButton.setBackgroundColor(activity.getResources().getColor(R.color.gray));
@@ -394,7 +396,7 @@ public final class ClickHandler implements View.OnClickListener {
                         TextView closeButton = (TextView) errorView.findViewById(R.id.close);
                         TextView msgTv = (TextView) errorView.findViewById(R.id.msg);
 
-                        AlertDialog errorDialog = androidx.activity.p_2.f(builder, errorView, false);
+                        AlertDialog errorDialog = ViewHelper.createDialog(builder, errorView, false);
                         closeButton.setOnClickListener(new DialogDismissListener(errorDialog, 4));
                         errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         errorDialog.show();
@@ -429,7 +431,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
 
                     titleTv.setText(activity.market + " - " + format);
-                    totalAmount.setText(androidx.fragment.app.t0_2.q(numbers, new StringBuilder(), "", totalBids).append(activity.totalAmount).append("").toString());
+                    totalAmount.setText(InputHelper.showCountNewBuilder(numbers, new StringBuilder(), "", totalBids).append(activity.totalAmount).append("").toString());
                     before.setText(AppConfig.beforeDeduction(activity));
                     after.setText(AppConfig.afterDeduction(activity, activity.totalAmount));
                     BetConfirmAdapter betConfirmAdapter = new BetConfirmAdapter(numbers, amounts, types);
@@ -446,18 +448,18 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 18: {
                 digit_based_jodi activity = (digit_based_jodi) host;
-                if (androidx.fragment.app.t0_2.y(activity.firstDigitInput) && androidx.fragment.app.t0_2.y(activity.secondDigitInput)) {
+                if (InputHelper.isEmpty(activity.firstDigitInput) && InputHelper.isEmpty(activity.secondDigitInput)) {
                     activity.firstDigitInput.setError(activity.getString(R.string.txt_enter_valid_number));
                     return;
                 }
-                if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount || androidx.fragment.app.t0_2.k(activity.amountInput) > AppConfig.maxAmount) {
+                if (InputHelper.isEmpty(activity.amountInput) || InputHelper.parseInt(activity.amountInput) < AppConfig.minAmount || InputHelper.parseInt(activity.amountInput) > AppConfig.maxAmount) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
                     return;
                 }
                 for (int index = 0; index < activity.jodiList.size(); index++) {
-                    if (!androidx.fragment.app.t0_2.y(activity.firstDigitInput) && String.valueOf(activity.jodiList.get(index).charAt(0)).equals(activity.firstDigitInput.getText().toString())) {
+                    if (!InputHelper.isEmpty(activity.firstDigitInput) && String.valueOf(activity.jodiList.get(index).charAt(0)).equals(activity.firstDigitInput.getText().toString())) {
                         activity.numberList.add(activity.jodiList.get(index));
-                        androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                        ViewHelper.addText(activity.amountInput, activity.amountList);
                         if (activity.game.equals("jodi")) {
                             activity.typeList.add("");
                         } else if (activity.selectedSession == 0) {
@@ -466,22 +468,22 @@ public final class ClickHandler implements View.OnClickListener {
                             activity.typeList.add("CLOSE");
                         }
                         BetHistoryAdapter betHistoryAdapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
-                        androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                        InputHelper.setLayoutManager(1, activity.betsRecycler);
                         activity.betsRecycler.setAdapter(betHistoryAdapter);
                         if (activity.numberList.size() > 0) {
                             activity.summaryLayout.setVisibility(View.VISIBLE);
                         } else {
                             activity.summaryLayout.setVisibility(View.GONE);
                         }
-                        androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                        ViewHelper.showCount(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
                         activity.totalAmount = 0;
                         for (int i = 0; i < activity.amountList.size(); i++) {
                             activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
                         }
-                        androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
-                    } else if (!androidx.fragment.app.t0_2.y(activity.secondDigitInput) && String.valueOf(activity.jodiList.get(index).charAt(1)).equals(activity.secondDigitInput.getText().toString())) {
+                        InputHelper.showValue(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                    } else if (!InputHelper.isEmpty(activity.secondDigitInput) && String.valueOf(activity.jodiList.get(index).charAt(1)).equals(activity.secondDigitInput.getText().toString())) {
                         activity.numberList.add(activity.jodiList.get(index));
-                        androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                        ViewHelper.addText(activity.amountInput, activity.amountList);
                         if (activity.game.equals("jodi")) {
                             activity.typeList.add("");
                         } else if (activity.selectedSession == 0) {
@@ -490,19 +492,19 @@ public final class ClickHandler implements View.OnClickListener {
                             activity.typeList.add("CLOSE");
                         }
                         BetHistoryAdapter betHistoryAdapter2 = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
-                        androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                        InputHelper.setLayoutManager(1, activity.betsRecycler);
                         activity.betsRecycler.setAdapter(betHistoryAdapter2);
                         if (activity.numberList.size() > 0) {
                             activity.summaryLayout.setVisibility(View.VISIBLE);
                         } else {
                             activity.summaryLayout.setVisibility(View.GONE);
                         }
-                        androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                        ViewHelper.showCount(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
                         activity.totalAmount = 0;
                         for (int i = 0; i < activity.amountList.size(); i++) {
                             activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
                         }
-                        androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                        InputHelper.showValue(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
                     }
                 }
                 activity.firstDigitInput.setText("");
@@ -517,10 +519,10 @@ public final class ClickHandler implements View.OnClickListener {
                     Toast.makeText(activity, activity.getString(R.string.txt_select_valid_number), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (androidx.fragment.app.t0_2.y(activity.amountInput)) {
+                if (InputHelper.isEmpty(activity.amountInput)) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_valid_amount));
                     return;
-                } else if (androidx.fragment.app.t0_2.y(activity.amountInput) || androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount || androidx.fragment.app.t0_2.k(activity.amountInput) > AppConfig.maxAmount) {
+                } else if (InputHelper.isEmpty(activity.amountInput) || InputHelper.parseInt(activity.amountInput) < AppConfig.minAmount || InputHelper.parseInt(activity.amountInput) > AppConfig.maxAmount) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
                     return;
                 } else if (activity.firstInput.getText().toString().isEmpty() || activity.firstInput.getText().toString().isEmpty()) {
@@ -528,22 +530,22 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 } else if (activity.validPanas.contains(activity.firstInput.getText().toString()) && activity.validPanas.contains(activity.secondInput.getText().toString())) {
                     activity.numberList.add(activity.firstInput.getText().toString() + " - " + activity.secondInput.getText().toString());
-                    androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                    ViewHelper.addText(activity.amountInput, activity.amountList);
                     activity.typeList.add("");
                     BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
-                    androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                    InputHelper.setLayoutManager(1, activity.betsRecycler);
                     activity.betsRecycler.setAdapter(adapter);
                     if (activity.numberList.size() > 0) {
                         activity.summaryLayout.setVisibility(View.VISIBLE);
                     } else {
                         activity.summaryLayout.setVisibility(View.GONE);
                     }
-                    androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                    ViewHelper.showCount(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
                     activity.totalAmount = 0;
                     for (int i = 0; i < activity.amountList.size(); i++) {
                         activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
                     }
-                    androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                    InputHelper.showValue(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
                     activity.amountInput.setText("");
                     activity.firstInput.setText("");
                     activity.secondInput.setText("");
@@ -568,18 +570,18 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.amountList.clear();
                 activity.typeList.clear();
                 BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
-                androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
-                if (androidx.activity.p_2.d(activity.betsRecycler, adapter, activity.numberList) > 0) {
+                InputHelper.setLayoutManager(1, activity.betsRecycler);
+                if (ViewHelper.setAdapter(activity.betsRecycler, adapter, activity.numberList) > 0) {
                     activity.submitLayout.setVisibility(View.VISIBLE);
                 } else {
                     activity.submitLayout.setVisibility(View.GONE);
                 }
-                androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                ViewHelper.showCount(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
                 activity.totalAmount = 0;
                 for (int i = 0; i < activity.amountList.size(); i++) {
                     activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
                 }
-                androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                InputHelper.showValue(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
                 return;
             }
             case 21: {
@@ -596,11 +598,11 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
 
-                if (androidx.fragment.app.t0_2.y(activity.amountInput)) {
+                if (InputHelper.isEmpty(activity.amountInput)) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_valid_amount));
                     return;
                 }
-                if (androidx.fragment.app.t0_2.k(activity.amountInput) < AppConfig.minAmount || androidx.fragment.app.t0_2.k(activity.amountInput) > AppConfig.maxAmount) {
+                if (InputHelper.parseInt(activity.amountInput) < AppConfig.minAmount || InputHelper.parseInt(activity.amountInput) > AppConfig.maxAmount) {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
                     return;
                 }
@@ -611,22 +613,22 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     if ((activity.firstInput.getText().toString().length() != 3 || activity.validPanas.contains(activity.firstInput.getText().toString())) && (activity.secondInput.getText().toString().length() != 3 || activity.validPanas.contains(activity.secondInput.getText().toString()))) {
                         activity.numberList.add(activity.firstInput.getText().toString() + " - " + activity.secondInput.getText().toString());
-                        androidx.activity.p_2.o(activity.amountInput, activity.amountList);
+                        ViewHelper.addText(activity.amountInput, activity.amountList);
                         activity.typeList.add("");
                         BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
-                        androidx.fragment.app.t0_2.s(1, activity.betsRecycler);
+                        InputHelper.setLayoutManager(1, activity.betsRecycler);
                         activity.betsRecycler.setAdapter(adapter);
                         if (activity.numberList.size() > 0) {
                             activity.summaryLayout.setVisibility(View.VISIBLE);
                         } else {
                             activity.summaryLayout.setVisibility(View.GONE);
                         }
-                        androidx.activity.p_2.s(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
+                        ViewHelper.showCount(activity.numberList, new StringBuilder(), "", activity.totalBidsView);
                         activity.totalAmount = 0;
                         for (int i = 0; i < activity.amountList.size(); i++) {
                             activity.totalAmount += Integer.parseInt(activity.amountList.get(i));
                         }
-                        androidx.fragment.app.t0_2.w(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
+                        InputHelper.showValue(new StringBuilder(), activity.totalAmount, "", activity.totalAmountView);
                         activity.amountInput.setText("");
                         activity.firstInput.setText("");
                         activity.secondInput.setText("");

@@ -84,7 +84,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 alertDialog.dismiss();
                 Intent intent = new Intent(markets, LockScreen.class);
-                markets.lockLauncher.B(intent);
+                markets.lockLauncher.launch(intent);
                 return;
             }
             case 2: {
@@ -92,7 +92,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 alertDialog.dismiss();
                 Intent intent = new Intent(family, LockScreen.class);
-                family.lockLauncher.B(intent);
+                family.lockLauncher.launch(intent);
                 return;
             }
             case 3: {
@@ -118,7 +118,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 alertDialog.dismiss();
                 Intent intent = new Intent(tp, LockScreen.class);
-                tp.lockLauncher.B(intent);
+                tp.lockLauncher.launch(intent);
                 return;
             }
             case 6: {
@@ -161,7 +161,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 alertDialog.dismiss();
                 Intent intent = new Intent(history, LockScreen.class);
-                history.lockLauncher.B(intent);
+                history.lockLauncher.launch(intent);
                 return;
             }
             case 9: {
@@ -180,7 +180,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 alertDialog.dismiss();
                 Intent intent = new Intent(groupJodi, LockScreen.class);
-                groupJodi.lockLauncher.B(intent);
+                groupJodi.lockLauncher.launch(intent);
                 return;
             }
             case 11: {
@@ -188,7 +188,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 alertDialog.dismiss();
                 Intent intent = new Intent(jodiBulk, LockScreen.class);
-                jodiBulk.lockLauncher.B(intent);
+                jodiBulk.lockLauncher.launch(intent);
                 return;
             }
             case 12: {
@@ -196,7 +196,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 alertDialog.dismiss();
                 Intent intent = new Intent(myBids, LockScreen.class);
-                myBids.lockLauncher.B(intent);
+                myBids.lockLauncher.launch(intent);
                 return;
             }
             case 13: {
@@ -204,7 +204,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 alertDialog.dismiss();
                 Intent intent = new Intent(playedScreen, LockScreen.class);
-                playedScreen.lockLauncher.B(intent);
+                playedScreen.lockLauncher.launch(intent);
                 return;
             }
             case 14: {
@@ -232,7 +232,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 alertDialog.dismiss();
                 Intent intent = new Intent(timings, LockScreen.class);
-                timings.lockLauncher.B(intent);
+                timings.lockLauncher.launch(intent);
                 return;
             }
             // Any caseId outside 0 to 16 ends up here, not only the transactions screen's own
@@ -242,7 +242,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 alertDialog.dismiss();
                 Intent intent = new Intent(transactionsScreen, LockScreen.class);
-                transactionsScreen.lockLauncher.B(intent);
+                transactionsScreen.lockLauncher.launch(intent);
                 return;
             }
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lucky9.R;
 
 import java.util.ArrayList;
+import helpers.ViewHelper;
 
 /**
  * Played games (market, game, number, amount, type, date); a row expands to its details.
@@ -40,7 +41,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GameViewHolder(androidx.activity.p_2.i(parent, R.layout.game_row, parent, false));
+        return new GameViewHolder(ViewHelper.inflate(parent, R.layout.game_row, parent, false));
     }
 
     @Override

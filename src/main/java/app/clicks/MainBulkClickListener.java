@@ -7,6 +7,8 @@ import com.lucky9.R;
 import com.sara777.androidmatkaa.main_bulk;
 
 import java.util.ArrayList;
+import helpers.ViewHelper;
+import helpers.InputHelper;
 
 /**
  * Handles clicks for main_bulk: opens game "6" or "3", or switches between
@@ -61,7 +63,7 @@ public final class MainBulkClickListener implements View.OnClickListener {
 					bulkActivity.submitBar.setVisibility(View.GONE);
 				}
 				TextView countText = bulkActivity.betCountText;
-				androidx.activity.p_2.s(betNumbers, new StringBuilder(), "", countText);
+				ViewHelper.showCount(betNumbers, new StringBuilder(), "", countText);
 				bulkActivity.totalAmount = 0;
 				for (int i = 0; i < betAmounts.size(); i++) {
 					// Amounts are kept as strings and parsed here. A non-numeric entry would throw
@@ -69,7 +71,7 @@ public final class MainBulkClickListener implements View.OnClickListener {
 					bulkActivity.totalAmount += Integer.parseInt(betAmounts.get(i));
 				}
 				TextView totalText = bulkActivity.totalAmountText;
-				androidx.fragment.app.t0_2.w(new StringBuilder(), bulkActivity.totalAmount, "", totalText);
+				InputHelper.showValue(new StringBuilder(), bulkActivity.totalAmount, "", totalText);
 				// The selected tab gets accent text on the rounded login background. The other tab
 				// gets white text on the gray background.
 				bulkActivity.firstTab.setTextColor(bulkActivity.getResources().getColor(R.color.accent));
@@ -98,13 +100,13 @@ public final class MainBulkClickListener implements View.OnClickListener {
 						bulkActivity.submitBar.setVisibility(View.GONE);
 					}
 					TextView countTextAgain = bulkActivity.betCountText;
-					androidx.activity.p_2.s(betNumbers, new StringBuilder(), "", countTextAgain);
+					ViewHelper.showCount(betNumbers, new StringBuilder(), "", countTextAgain);
 					bulkActivity.totalAmount = 0;
 					for (int i = 0; i < betAmounts.size(); i++) {
 						bulkActivity.totalAmount += Integer.parseInt(betAmounts.get(i));
 					}
 					TextView totalTextAgain = bulkActivity.totalAmountText;
-					androidx.fragment.app.t0_2.w(new StringBuilder(), bulkActivity.totalAmount, "", totalTextAgain);
+					InputHelper.showValue(new StringBuilder(), bulkActivity.totalAmount, "", totalTextAgain);
 				}
 				return;
 			}
@@ -137,13 +139,13 @@ public final class MainBulkClickListener implements View.OnClickListener {
 					bulkActivity.submitBar.setVisibility(View.GONE);
 				}
 				TextView countText = bulkActivity.betCountText;
-				androidx.activity.p_2.s(betNumbers, new StringBuilder(), "", countText);
+				ViewHelper.showCount(betNumbers, new StringBuilder(), "", countText);
 				bulkActivity.totalAmount = 0;
 				for (int i = 0; i < betAmounts.size(); i++) {
 					bulkActivity.totalAmount += Integer.parseInt(betAmounts.get(i));
 				}
 				TextView totalText = bulkActivity.totalAmountText;
-				androidx.fragment.app.t0_2.w(new StringBuilder(), bulkActivity.totalAmount, "", totalText);
+				InputHelper.showValue(new StringBuilder(), bulkActivity.totalAmount, "", totalText);
 				return;
 			}
 			default:

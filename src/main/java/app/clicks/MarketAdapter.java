@@ -12,6 +12,7 @@ import com.lucky9.R;
 import com.sara777.androidmatkaa.bazar;
 
 import java.util.ArrayList;
+import helpers.ViewHelper;
 
 /**
  * Lists markets from four parallel lists indexed by position. The names and statuses lists need at
@@ -45,7 +46,7 @@ public final class MarketAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View view = androidx.activity.p_2.i(parent, R.layout.market_layout, parent, false);
+		View view = ViewHelper.inflate(parent, R.layout.market_layout, parent, false);
 		return new MarketViewHolder(view);
 	}
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lucky9.R;
 
 import java.util.ArrayList;
+import helpers.ViewHelper;
 
 /** Starline markets (name and time); a row opens the market's timings. */
 public final class StarlineMarketAdapter extends RecyclerView.Adapter {
@@ -30,7 +31,7 @@ public final class StarlineMarketAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Row(androidx.activity.p_2.i(parent, R.layout.market_layout, parent, false));
+        return new Row(ViewHelper.inflate(parent, R.layout.market_layout, parent, false));
     }
 
     @Override

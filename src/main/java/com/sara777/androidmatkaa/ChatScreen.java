@@ -66,7 +66,7 @@ public class ChatScreen extends Screen implements Response.Listener<String> {
 
 	/**
 	 * Swaps primaryView for secondaryView on the main thread (BackgroundTask 6); the swap is
-	 * undone a second later (androidx.activity.d_2 kind 7).
+	 * undone a second later (ViewRestoreTask kind 7).
 	 */
 	public static final class ToggleTask implements Runnable {
 		public final ChatScreen outer;

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import app.clicks.ChatSearchKeyListener;
 import app.clicks.ChatUser;
 import app.clicks.ClickHandler;
+import helpers.InputHelper;
 
 /**
  * Searches users by name; a tapped row opens the conversation with that user.
@@ -54,7 +55,7 @@ public class ChatStart extends Screen implements View.OnClickListener {
 		show(R.layout.chat_start);
 		on(R.id.back, new ClickHandler(this, 3));
 		searchInput.setOnKeyListener(new ChatSearchKeyListener(this));
-		androidx.fragment.app.t0_2.s(1, loadingView);
+		InputHelper.setLayoutManager(1, loadingView);
 		loadingView.setAdapter(adapter);
 	}
 

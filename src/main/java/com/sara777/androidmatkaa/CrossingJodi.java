@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.t0_2;
+import helpers.InputHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lucky9.R;
@@ -44,7 +44,7 @@ public class CrossingJodi extends Screen implements BetHistoryCallback {
                 typeList.add("");
             }
         }
-        t0_2.s(1, betsRecycler);
+        InputHelper.setLayoutManager(1, betsRecycler);
         betsRecycler.setAdapter(new BetHistoryAdapter(numberList, amountList, typeList, this));
         onBetDeleted(-1);
     }

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t0_2;
+import helpers.InputHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lucky9.R;
@@ -33,7 +33,7 @@ public class GameHistory extends Screen {
         super.onCreate(b);
         games.page(this, R.string.t_game_history);
         filter = new GameListAdapter(this, new ArrayList<>());
-        t0_2.s(1, list);
+        InputHelper.setLayoutManager(1, list);
         list.setAdapter(filter);
         games.add(this, getString(R.string.filter), v -> showFilter());
         ProgressDialog pd = new ProgressDialog(this);

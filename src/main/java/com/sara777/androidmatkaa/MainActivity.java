@@ -18,6 +18,7 @@ import app.clicks.DialogClickListener;
 import app.clicks.NotificationsClickListener;
 import app.clicks.ToggleHost;
 import app.clicks.TopicToggleListener;
+import helpers.ViewHelper;
 
 /** Home hub: the result notifications switch and a button for each section. */
 public class MainActivity extends Screen implements ToggleHost {
@@ -75,7 +76,7 @@ public class MainActivity extends Screen implements ToggleHost {
         View view = LayoutInflater.from(this).inflate(R.layout.msg_dialog_error, null);
         ((TextView) view.findViewById(R.id.msg)).setText(message);
         ((TextView) view.findViewById(R.id.close)).setText(button);
-        AlertDialog dialog = androidx.activity.p_2.f(new AlertDialog.Builder(this), view, true);
+        AlertDialog dialog = ViewHelper.createDialog(new AlertDialog.Builder(this), view, true);
         dialog.show();
         return dialog;
     }

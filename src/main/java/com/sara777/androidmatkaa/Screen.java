@@ -25,6 +25,7 @@ import app.clicks.AppConfig;
 import app.clicks.DialogClickListener;
 import app.clicks.SessionState;
 import helpers.Launcher;
+import helpers.ViewHelper;
 
 /**
  * Base of the screens. A screen declares its views as public fields named like their layout ids;
@@ -101,7 +102,7 @@ public class Screen extends Activity {
         View view = LayoutInflater.from(this).inflate(R.layout.msg_dialog_error, null);
         ((TextView) view.findViewById(R.id.msg)).setText(R.string.txt_app_locked);
         ((TextView) view.findViewById(R.id.close)).setText(R.string.ok);
-        AlertDialog dialog = androidx.activity.p_2.f(new AlertDialog.Builder(this), view, false);
+        AlertDialog dialog = ViewHelper.createDialog(new AlertDialog.Builder(this), view, false);
         view.findViewById(R.id.close).setOnClickListener(new DialogClickListener(this, caseId, dialog));
         dialog.show();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.t0_2;
+import helpers.InputHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lucky9.R;
@@ -43,7 +43,7 @@ public class SpMotor extends Screen implements BetHistoryCallback {
             // no open bets while open bidding is closed
             if ((session != 0 || openAvailable.equals("1"))
                     && addPanas(numberInput, amountInput, validNumbers, session == 0 ? "OPEN" : "CLOSE", numberList, amountList, typeList)) {
-                t0_2.s(1, betsRecycler);
+                InputHelper.setLayoutManager(1, betsRecycler);
                 betsRecycler.setAdapter(new BetHistoryAdapter(numberList, amountList, typeList, this));
                 totalAmount = single_bet.refresh(numberList, amountList, summaryLayout, totalBidsView, null);
             }
@@ -66,7 +66,7 @@ public class SpMotor extends Screen implements BetHistoryCallback {
         for (String p : valid) if (!d.isEmpty() && p.chars().allMatch(c -> d.indexOf(c) >= 0)) m.add(p);
         if (m.isEmpty()) {
             in.setError(in.getContext().getString(R.string.txt_enter_valid_number));
-        } else if (t0_2.y(amount) || t0_2.k(amount) < AppConfig.minAmount || t0_2.k(amount) > AppConfig.maxAmount) {
+        } else if (InputHelper.isEmpty(amount) || InputHelper.parseInt(amount) < AppConfig.minAmount || InputHelper.parseInt(amount) > AppConfig.maxAmount) {
             amount.setError(in.getContext().getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
         } else {
             for (String p : m) {

@@ -2,7 +2,7 @@ package com.sara777.androidmatkaa;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.t0_2;
+import helpers.InputHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lucky9.R;
@@ -41,7 +41,7 @@ public class bazar extends Screen {
                 times.add(m.optString("time"));
                 opens.add(m.optString("is_open"));
             }
-            t0_2.s(1, list);
+            InputHelper.setLayoutManager(1, list);
             list.setAdapter(starline ? new StarlineMarketAdapter(this, names, times) : new MarketAdapter(this, type, names, statuses, times, opens));
         }, new BazarErrorListener(this));
     }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
-import androidx.fragment.app.t0_2;
+import helpers.ViewHelper;
+import helpers.InputHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lucky9.R;
@@ -79,13 +79,13 @@ public class single_bet extends Screen implements BetHistoryCallback {
         EditText number = host.findViewById(R.id.numberInput), amount = host.findViewById(R.id.amountInput);
         if (!host.list().contains(number.getText().toString())) {
             number.setError(host.getString(R.string.txt_enter_valid_number));
-        } else if (t0_2.y(amount) || t0_2.k(amount) < AppConfig.minAmount || t0_2.k(amount) > AppConfig.maxAmount) {
+        } else if (InputHelper.isEmpty(amount) || InputHelper.parseInt(amount) < AppConfig.minAmount || InputHelper.parseInt(amount) > AppConfig.maxAmount) {
             amount.setError(host.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
         } else {
             n.add(number.getText().toString());
             a.add(amount.getText().toString());
             t.add(session == 0 ? "OPEN" : "CLOSE");
-            t0_2.s(1, list);
+            InputHelper.setLayoutManager(1, list);
             list.setAdapter(new BetHistoryAdapter(n, a, t, host));
             number.setText("");
             amount.setText("");
@@ -95,10 +95,10 @@ public class single_bet extends Screen implements BetHistoryCallback {
     /** Shows the bar, count and total of a bet list as the add paths do; returns the total. */
     public static int refresh(List<String> n, List<String> a, View bar, TextView count, TextView total) {
         bar.setVisibility(n.isEmpty() ? View.GONE : View.VISIBLE);
-        p_2.s(n, new StringBuilder(), "", count);
+        ViewHelper.showCount(n, new StringBuilder(), "", count);
         int sum = 0;
         for (String s : a) sum += Integer.parseInt(s);
-        if (total != null) t0_2.w(new StringBuilder(), sum, "", total);
+        if (total != null) InputHelper.showValue(new StringBuilder(), sum, "", total);
         return sum;
     }
 
@@ -113,15 +113,15 @@ public class single_bet extends Screen implements BetHistoryCallback {
         String market = host.extra("market");
         boolean ok = AppConfig.hasBalance(host, total);
         View v = LayoutInflater.from(host).inflate(ok ? R.layout.bet_confirm : R.layout.msg_dialog_error, null);
-        AlertDialog d = p_2.f(new AlertDialog.Builder(host), v, ok);
+        AlertDialog d = ViewHelper.createDialog(new AlertDialog.Builder(host), v, ok);
         v.findViewById(ok ? R.id.cancel : R.id.close).setOnClickListener(new DialogDismissListener(d, 0));
         if (ok) {
             ((TextView) v.findViewById(R.id.title)).setText(market + " - " + new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date()));
-            ((TextView) v.findViewById(R.id.total_amount)).setText(t0_2.q(n, new StringBuilder(), "", v.findViewById(R.id.total_bid)).append(total).toString());
+            ((TextView) v.findViewById(R.id.total_amount)).setText(InputHelper.showCountNewBuilder(n, new StringBuilder(), "", v.findViewById(R.id.total_bid)).append(total).toString());
             ((TextView) v.findViewById(R.id.before_deduction)).setText(AppConfig.beforeDeduction(host));
             ((TextView) v.findViewById(R.id.after_deduction)).setText(AppConfig.afterDeduction(host, total));
             RecyclerView r = v.findViewById(R.id.recycler);
-            t0_2.s(1, r);
+            InputHelper.setLayoutManager(1, r);
             r.setAdapter(new BetConfirmAdapter(n, a, t));
             v.findViewById(R.id.submit).setOnClickListener(caseId >= 0 ? new DialogClickListener(host, caseId, d) : x -> {
                 d.dismiss();

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package helpers;
 
 import android.widget.TextView;
 
@@ -8,30 +8,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /** Outlined helpers of the bet screens. */
-public final class t0_2 {
-    public static boolean y(TextView input) {
+public final class InputHelper {
+    public static boolean isEmpty(TextView input) {
         return input.getText().toString().isEmpty();
     }
 
-    public static int k(TextView input) {
+    public static int parseInt(TextView input) {
         return Integer.parseInt(input.getText().toString());
     }
 
-    public static void s(int orientation, RecyclerView view) {
+    public static void setLayoutManager(int orientation, RecyclerView view) {
         view.setLayoutManager(new LinearLayoutManager(orientation));
     }
 
     /** Shows the list size followed by str and returns a new builder holding str. */
-    public static StringBuilder q(List<?> list, StringBuilder sb, String str, TextView view) {
+    public static StringBuilder showCountNewBuilder(List<?> list, StringBuilder sb, String str, TextView view) {
         view.setText(sb.append(list.size()).append(str).toString());
         return new StringBuilder(str);
     }
 
-    public static void w(StringBuilder sb, int value, String suffix, TextView view) {
+    public static void showValue(StringBuilder sb, int value, String suffix, TextView view) {
         view.setText(sb.append(value).append(suffix).toString());
     }
 
-    public static void x(List<String> list, String a, String b, String c, String d) {
+    public static void addFour(List<String> list, String a, String b, String c, String d) {
         list.add(a);
         list.add(b);
         list.add(c);

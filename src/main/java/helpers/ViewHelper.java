@@ -1,4 +1,4 @@
-package androidx.activity;
+package helpers;
 
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -11,29 +11,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /** Outlined helpers of the bet screens. */
-public final class p_2 {
+public final class ViewHelper {
     /** Appends the input's text to the list. */
-    public static void o(TextView input, List<String> list) {
+    public static void addText(TextView input, List<String> list) {
         list.add(input.getText().toString());
     }
 
     /** Shows the list size followed by suffix. */
-    public static void s(List<?> list, StringBuilder sb, String suffix, TextView view) {
+    public static void showCount(List<?> list, StringBuilder sb, String suffix, TextView view) {
         view.setText(sb.append(list.size()).append(suffix).toString());
     }
 
-    public static int d(RecyclerView view, RecyclerView.Adapter adapter, List<?> list) {
+    public static int setAdapter(RecyclerView view, RecyclerView.Adapter adapter, List<?> list) {
         view.setAdapter(adapter);
         return list.size();
     }
 
-    public static AlertDialog f(AlertDialog.Builder builder, View view, boolean cancelable) {
+    public static AlertDialog createDialog(AlertDialog.Builder builder, View view, boolean cancelable) {
         builder.setView(view);
         builder.setCancelable(cancelable);
         return builder.create();
     }
 
-    public static View i(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
     }
 }

@@ -1,16 +1,16 @@
-package androidx.activity;
+package app.callbacks;
 
 import com.sara777.androidmatkaa.ChatScreen;
 
 /**
- * Merged lambda runnable. Kind 7 is ChatScreen's follow-up to its view swap (BackgroundTask
+ * Kind 7 is ChatScreen's follow-up to its view swap (BackgroundTask
  * case 6): the secondary view goes and the primary view comes back.
  */
-public final class d_2 implements Runnable {
+public final class ViewRestoreTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public ViewRestoreTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
