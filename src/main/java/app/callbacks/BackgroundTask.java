@@ -22,6 +22,10 @@ import java.util.concurrent.TimeUnit;
 import app.clicks.CopyLogListener;
 import app.clicks.ShareLogListener;
 import helpers.LogBuffer;
+import com.google.firebase.messaging.WithinAppServiceConnection;
+import com.google.firebase.messaging.SharedPreferencesQueue;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.internal.DataCollectionConfigStorage;
 
 public final class BackgroundTask implements Runnable {
     public final int taskId;
@@ -88,52 +92,51 @@ public final class BackgroundTask implements Runnable {
             }
             case 3: {
                 FirebaseMessaging messaging = (FirebaseMessaging)this.target;
-                com.google.firebase.messaging.a_2 sharedStore = FirebaseMessaging.m;
-                FirebaseMessaging.a_2 settings = messaging.g;
+                FirebaseMessaging.AutoInit settings = messaging.autoInit;
                 boolean enabled;
                 // A cached setting, when present, takes priority. Otherwise the value is read
                 // under the data-collection object's own lock, while the settings lock is still
                 // held.
                 synchronized(settings) {
-                    settings.a();
-                    Boolean cachedEnabled = settings.c;
+                    settings.initialize();
+                    Boolean cachedEnabled = settings.autoInitEnabled;
                     if(cachedEnabled != null) {
                         enabled = cachedEnabled;
                     } else {
-                        q8.d_2 owner = settings.this$0.a;
-                        owner.a();
-                        j9.a_2 dataCollection = owner.g.get();
+                        FirebaseApp owner = settings.messaging.firebaseApp;
+                        owner.checkNotDeleted();
+                        DataCollectionConfigStorage dataCollection = owner.dataCollectionConfigStorage.get();
                         synchronized(dataCollection) {
-                            enabled = dataCollection.b;
+                            enabled = dataCollection.dataCollectionDefaultEnabled;
                         }
                     }
                 }
                 if(enabled) {
-                    messaging.e();
+                    messaging.getToken();
                 }
                 return;
             }
             case 4: {
-                k9.y prefsQueue = (k9.y)this.target;
-                Object lock = prefsQueue.d;
+                SharedPreferencesQueue prefsQueue = (SharedPreferencesQueue)this.target;
+                Object lock = prefsQueue.internalQueue;
                 synchronized(lock) {
-                    SharedPreferences.Editor editor = prefsQueue.a.edit();
-                    String key = prefsQueue.b;
+                    SharedPreferences.Editor editor = prefsQueue.sharedPreferences.edit();
+                    String key = prefsQueue.queueName;
                     StringBuilder stringBuilder = new StringBuilder();
                     // Every item is followed by the separator, including the last one. With items
                     // "a" and "b" and separator ",", the stored string is "a,b,". The whole write
                     // happens under the same lock as the list, and commit writes synchronously.
-                    for(String item : prefsQueue.d) {
+                    for(String item : prefsQueue.internalQueue) {
                         stringBuilder.append(item);
-                        stringBuilder.append(prefsQueue.c);
+                        stringBuilder.append(prefsQueue.itemSeparator);
                     }
                     editor.putString(key, stringBuilder.toString()).commit();
                 }
                 return;
             }
             case 5: {
-                Log.w("FirebaseMessaging", "Service took too long to process intent: " + ((k9.h0_2.a_2)this.target).a.getAction() + " Releasing WakeLock.");
-                ((k9.h0_2.a_2)this.target).b.c(null);
+                Log.w("FirebaseMessaging", "Service took too long to process intent: " + ((WithinAppServiceConnection.BindRequest)this.target).intent.getAction() + " Releasing WakeLock.");
+                ((WithinAppServiceConnection.BindRequest)this.target).task.trySetResult(null);
                 return;
             }
             case 6: {

@@ -21,8 +21,11 @@ import java.util.Set;
 import m0.i0_2;
 
 import helpers.ProgressDialog;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.RequestDeduplicator;
 
-public final class QueryRunner implements m1.n_2.a_2, e6.b_2.a_2, d6.o.a_2, i7.a_2, Response.ErrorListener {
+public final class QueryRunner implements m1.n_2.a_2, e6.b_2.a_2, d6.o.a_2, Continuation, Response.ErrorListener {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -150,13 +153,13 @@ public final class QueryRunner implements m1.n_2.a_2, e6.b_2.a_2, d6.o.a_2, i7.a
     }
 
     @Override
-    public final Object f(i7.i_2 task) {
-        k9.w_2 owner = (k9.w_2)this.target;
+    public final Object then(Task task) {
+        RequestDeduplicator owner = (RequestDeduplicator)this.target;
         String key = (String)this.payload;
         synchronized(owner) {
             // The key is removed under the owner's lock. The task is then returned unchanged, so
             // the caller still receives the same result.
-            owner.b.remove(key);
+            owner.getTokenRequests.remove(key);
         }
         return task;
     }

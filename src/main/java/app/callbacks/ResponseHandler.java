@@ -22,8 +22,11 @@ import helpers.ProgressDialog;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.EnhancedIntentService;
 
-public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, e6.b_2.a_2, i7.d_2, Response.Listener<String> {
+public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, e6.b_2.a_2, OnCompleteListener, Response.Listener<String> {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -179,11 +182,10 @@ public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, e6.b_2.a_2
     }
 
     @Override
-    public final void h(i7.i_2 task) {
-        k9.h_2 service = (k9.h_2)this.target;
+    public final void onComplete(Task task) {
+        EnhancedIntentService service = (EnhancedIntentService)this.target;
         Intent intent = (Intent)this.payload;
-        int count = k9.h_2.v;
         // The intent is handled whenever the task completes, and the task's result is not checked.
-        service.a(intent);
+        service.finishTask(intent);
     }
 }

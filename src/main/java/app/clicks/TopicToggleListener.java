@@ -7,6 +7,7 @@ import com.sara777.androidmatkaa.DelhiJodiMarkets;
 import com.sara777.androidmatkaa.MainActivity;
 import com.sara777.androidmatkaa.Settings;
 import listeners.TaskListener;
+import com.google.android.gms.tasks.Task;
 
 /** Subscribes to or unsubscribes from a notification topic when a switch is toggled. */
 public final class TopicToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -31,40 +32,40 @@ public final class TopicToggleListener implements CompoundButton.OnCheckedChange
                 if (isChecked) {
                     // The subscription finishes asynchronously, so the listener runs later, while
                     // the switch already shows the new state.
-                    i7.i_2<Void> subscribeTask = FirebaseMessaging.getInstance().subscribeToTopic("delhi");
+                    Task<Void> subscribeTask = FirebaseMessaging.getInstance().subscribeToTopic("delhi");
                     TaskListener taskListener = new TaskListener(14, delhiJodiMarkets);
-                    subscribeTask.b(taskListener);
+                    subscribeTask.addOnCompleteListener(taskListener);
                     return;
                 }
-                i7.i_2<Void> unsubscribeTask = FirebaseMessaging.getInstance().unsubscribeFromTopic("delhi");
+                Task<Void> unsubscribeTask = FirebaseMessaging.getInstance().unsubscribeFromTopic("delhi");
                 TaskListener completionListener = new TaskListener(8, delhiJodiMarkets);
-                unsubscribeTask.b(completionListener);
+                unsubscribeTask.addOnCompleteListener(completionListener);
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
                 if (isChecked) {
                     // MainActivity and Settings toggle the same "result" topic, so either switch
                     // changes the one device subscription.
-                    i7.i_2<Void> subscribeTask2 = FirebaseMessaging.getInstance().subscribeToTopic("result");
+                    Task<Void> subscribeTask2 = FirebaseMessaging.getInstance().subscribeToTopic("result");
                     TaskListener taskCallback = new TaskListener(12, mainActivity);
-                    subscribeTask2.b(taskCallback);
+                    subscribeTask2.addOnCompleteListener(taskCallback);
                     return;
                 }
-                i7.i_2<Void> unsubscribeTask2 = FirebaseMessaging.getInstance().unsubscribeFromTopic("result");
+                Task<Void> unsubscribeTask2 = FirebaseMessaging.getInstance().unsubscribeFromTopic("result");
                 TaskListener taskListener2 = new TaskListener(16, mainActivity);
-                unsubscribeTask2.b(taskListener2);
+                unsubscribeTask2.addOnCompleteListener(taskListener2);
                 return;
             default:
                 Settings settings = (Settings) this.target;
                 if (isChecked) {
-                    i7.i_2<Void> subscribeTask3 = FirebaseMessaging.getInstance().subscribeToTopic("result");
+                    Task<Void> subscribeTask3 = FirebaseMessaging.getInstance().subscribeToTopic("result");
                     TaskListener subscribeListener = new TaskListener(12, settings);
-                    subscribeTask3.b(subscribeListener);
+                    subscribeTask3.addOnCompleteListener(subscribeListener);
                     return;
                 }
-                i7.i_2<Void> unsubscribeTask3 = FirebaseMessaging.getInstance().unsubscribeFromTopic("result");
+                Task<Void> unsubscribeTask3 = FirebaseMessaging.getInstance().unsubscribeFromTopic("result");
                 TaskListener unsubscribeListener = new TaskListener(16, settings);
-                unsubscribeTask3.b(unsubscribeListener);
+                unsubscribeTask3.addOnCompleteListener(unsubscribeListener);
                 return;
         }
     }

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.function.Supplier;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.firebase.FirebaseApp;
 
 public class MessagingTest extends BaseTest {
     SharedPreferences fcm() {
@@ -71,10 +73,10 @@ public class MessagingTest extends BaseTest {
 
     @Test
     public void deliveryServiceLogsEachMessageWithItsExtrasAndFinishesIt() {
-        k9.h_2 service = Robolectric.buildService(k9.h_2.class, new Intent("message").putExtra("from", "result")).create().startCommand(0, 1).get();
+        EnhancedIntentService service = Robolectric.buildService(EnhancedIntentService.class, new Intent("message").putExtra("from", "result")).create().startCommand(0, 1).get();
         await(() -> shadowOf(service).isStoppedBySelf());
         assertEquals("{from=result}", ((d6.i_2) service.sent.iterator().next()).a().m.toString());
-        SQLiteDatabase db = q8.d_2.b().s.getReadableDatabase();
+        SQLiteDatabase db = FirebaseApp.getInstance().eventStore.getReadableDatabase();
         assertEquals("1 0", DatabaseUtils.queryNumEntries(db, "transport_contexts") + " " + DatabaseUtils.queryNumEntries(db, "event_metadata"));
         assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").isEmpty());
     }
@@ -82,9 +84,9 @@ public class MessagingTest extends BaseTest {
     @Test
     public void slowMessageIsReleasedWithWarning() {
         // The store's database is held, so storing the message takes longer than the release time.
-        SQLiteDatabase db = q8.d_2.b().s.getWritableDatabase();
+        SQLiteDatabase db = FirebaseApp.getInstance().eventStore.getWritableDatabase();
         db.beginTransaction();
-        k9.h_2 service = Robolectric.buildService(k9.h_2.class, new Intent("slow")).create().startCommand(0, 1).get();
+        EnhancedIntentService service = Robolectric.buildService(EnhancedIntentService.class, new Intent("slow")).create().startCommand(0, 1).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals("Service took too long to process intent: slow Releasing WakeLock.", ShadowLog.getLogsForTag("FirebaseMessaging").get(0).msg);

@@ -1,5 +1,5 @@
 // Stands in for Firebase Messaging's intent service: handles each message on the worker, logs its delivery with the message's extras as metadata to the event store, and finishes it when done or released.
-package k9;
+package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+
+import com.google.firebase.FirebaseApp;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,10 +20,10 @@ import java.util.concurrent.TimeUnit;
 import app.callbacks.BackgroundTask;
 import app.callbacks.ResponseHandler;
 
-public class h_2 extends Service {
+public class EnhancedIntentService extends Service {
     /** Milliseconds before a slow request is released. */
-    public static int v = 9000;
-    final Executor e = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
+    public static int releaseDelayMs = 9000;
+    final Executor executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     int pending, lastId;
     /** The batch the last upload sent. */
     public volatile Iterable sent;
@@ -35,13 +37,13 @@ public class h_2 extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         lastId = startId;
         pending++;
-        h0_2.a_2 request = new h0_2.a_2(intent);
+        WithinAppServiceConnection.BindRequest request = new WithinAppServiceConnection.BindRequest(intent);
         Handler main = new Handler(Looper.getMainLooper());
         BackgroundTask release = new BackgroundTask(5, request);
-        main.postDelayed(release, v);
-        request.b.b(t -> main.removeCallbacks(release)).b(new ResponseHandler(this, 0, intent));
-        e.execute(() -> {
-            d6.o store = q8.d_2.b().s;
+        main.postDelayed(release, releaseDelayMs);
+        request.task.addOnCompleteListener(t -> main.removeCallbacks(release)).addOnCompleteListener(new ResponseHandler(this, 0, intent));
+        executor.execute(() -> {
+            d6.o store = FirebaseApp.getInstance().eventStore;
             w5.s_2 context = w5.s_2.a().b("fcm").c(t5.d_2.DEFAULT).a();
             // the message's extras are the event's metadata
             HashMap<String, String> metadata = new HashMap<>();
@@ -49,13 +51,13 @@ public class h_2 extends Service {
             for (String key : extras == null ? Collections.<String>emptySet() : extras.keySet()) metadata.put(key, String.valueOf(extras.get(key)));
             store.p(context, new w5.h_2("delivered", System.currentTimeMillis(), intent.toUri(0).getBytes(), metadata));
             sent = new c6.j_2(store).a(context);
-            request.b.c(null);
+            request.task.trySetResult(null);
         });
         return START_NOT_STICKY;
     }
 
     /** Finishes one intent; the service stops when none is left. */
-    public void a(Intent intent) {
+    public void finishTask(Intent intent) {
         if (--pending == 0) stopSelf(lastId);
     }
 }

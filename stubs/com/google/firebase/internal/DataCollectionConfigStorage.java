@@ -1,0 +1,6 @@
+// Stands in for Firebase core's data-collection setting: on unless turned off.
+package com.google.firebase.internal;
+
+public class DataCollectionConfigStorage {
+    public boolean dataCollectionDefaultEnabled = true;
+}
