@@ -3,11 +3,13 @@ package m0;
 
 import android.database.Cursor;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class i0_2 implements d6.o.a_2 {
+public final class i0_2 implements SQLiteEventStore.Function {
     public final int kind;
     public final Object target;
 
@@ -19,9 +21,9 @@ public final class i0_2 implements d6.o.a_2 {
     @Override
     public final Object apply(Object object) {
         Cursor cursor = (Cursor) object;
-        Map<Long, Set<d6.o.b_2>> byId = (Map<Long, Set<d6.o.b_2>>) target;
+        Map<Long, Set<SQLiteEventStore.Metadata>> byId = (Map<Long, Set<SQLiteEventStore.Metadata>>) target;
         while (cursor.moveToNext()) {
-            byId.computeIfAbsent(cursor.getLong(0), k -> new HashSet<>()).add(new d6.o.b_2(cursor.getString(1), cursor.getString(2)));
+            byId.computeIfAbsent(cursor.getLong(0), k -> new HashSet<>()).add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }

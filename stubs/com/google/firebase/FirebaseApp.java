@@ -6,18 +6,20 @@ import android.content.Context;
 import com.google.firebase.internal.DataCollectionConfigStorage;
 
 import java.util.function.Supplier;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
 
 public class FirebaseApp {
     static FirebaseApp instance;
     public final Context applicationContext;
     public final Supplier<DataCollectionConfigStorage> dataCollectionConfigStorage;
-    public final d6.o eventStore;
+    public final SQLiteEventStore eventStore;
 
     FirebaseApp(Context applicationContext) {
         this.applicationContext = applicationContext;
         DataCollectionConfigStorage dataCollection = new DataCollectionConfigStorage();
         dataCollectionConfigStorage = () -> dataCollection;
-        eventStore = new d6.o(applicationContext, "events.db", new d6.e(200));
+        eventStore = new SQLiteEventStore(applicationContext, "events.db", new EventStoreConfig(200));
     }
 
     /** The app of the running application (made again when the application changes). */

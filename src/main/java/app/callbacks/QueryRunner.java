@@ -24,8 +24,18 @@ import helpers.ProgressDialog;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.RequestDeduplicator;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.AutoValue_TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.AutoValue_PersistedEvent;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
-public final class QueryRunner implements m1.n_2.a_2, e6.b_2.a_2, d6.o.a_2, Continuation, Response.ErrorListener {
+public final class QueryRunner implements m1.n_2.a_2, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Continuation, Response.ErrorListener {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -37,34 +47,34 @@ public final class QueryRunner implements m1.n_2.a_2, e6.b_2.a_2, d6.o.a_2, Cont
     }
 
     @Override
-    public final Object a() {
-        return ((c6.j_2)this.target).c.l(((w5.s_2)this.payload));
+    public final Object execute() {
+        return ((Uploader)this.target).eventStore.loadBatch(((TransportContext)this.payload));
     }
 
     @Override
     public final Object apply(Object object) {
-        d6.o store = (d6.o)this.target;
-        w5.s_2 transportContext = (w5.s_2)this.payload;
+        SQLiteEventStore store = (SQLiteEventStore)this.target;
+        TransportContext transportContext = (TransportContext)this.payload;
         SQLiteDatabase database = (SQLiteDatabase)object;
-        d6.e config = store.t;
+        EventStoreConfig config = store.config;
         // Events for the context's own priority are loaded first, up to the limit. The other
         // priorities then fill only the remaining space. With a limit of 100 and 70 events found,
         // at most 30 more are taken from the next priority.
-        ArrayList events = store.I(database, transportContext, config.c());
-        t5.d_2[] priorities = t5.d_2.values();
+        ArrayList events = store.loadEvents(database, transportContext, config.getLoadBatchSize());
+        Priority[] priorities = Priority.values();
         int index = 0;
-        for (t5.d_2 priority : priorities) {
-            if (priority != transportContext.d()) {
-                int remaining = config.c() - events.size();
+        for (Priority priority : priorities) {
+            if (priority != transportContext.getPriority()) {
+                int remaining = config.getLoadBatchSize() - events.size();
                 // Once the limit is reached, no further priorities are queried.
                 if (remaining <= 0) {
                     break;
                 }
-                w5.j_2.a_2 contextBuilder = w5.s_2.a();
-                contextBuilder.b(transportContext.b());
-                contextBuilder.c(priority);
-                contextBuilder.b = transportContext.c();
-                events.addAll(store.I(database, contextBuilder.a(), remaining));
+                AutoValue_TransportContext.Builder contextBuilder = TransportContext.builder();
+                contextBuilder.setBackendName(transportContext.getBackendName());
+                contextBuilder.setPriority(priority);
+                contextBuilder.extras = transportContext.getExtras();
+                events.addAll(store.loadEvents(database, contextBuilder.build(), remaining));
             }
         }
         // event id -> metadata entries read from event_metadata
@@ -73,31 +83,31 @@ public final class QueryRunner implements m1.n_2.a_2, e6.b_2.a_2, d6.o.a_2, Cont
         // "event_id IN ()", which SQLite accepts and which matches no rows.
         StringBuilder selection = new StringBuilder("event_id IN (");
         for (; index < events.size(); index++) {
-            selection.append(((d6.i_2)events.get(index)).b());
+            selection.append(((PersistedEvent)events.get(index)).getId());
             if (index < events.size() - 1) {
                 selection.append(',');
             }
         }
         StringBuilder closedSelection = selection.append(')');
-        d6.o.K(database.query("event_metadata", new String[]{"event_id", "name", "value"}, closedSelection.toString(), null,
+        SQLiteEventStore.tryWithCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, closedSelection.toString(), null,
                 null, null, null), new i0_2(4, metadataById));
         ListIterator iterator = events.listIterator();
         while (iterator.hasNext()) {
-            d6.i_2 event = (d6.i_2)iterator.next();
+            PersistedEvent event = (PersistedEvent)iterator.next();
             // Events that have no metadata are kept exactly as loaded.
-            if (!metadataById.containsKey(event.b())) {
+            if (!metadataById.containsKey(event.getId())) {
                 continue;
             }
-            w5.h_2.a_2 eventBuilder = event.a().i();
-            for (d6.o.b_2 metadata : (Set<d6.o.b_2>)metadataById.get(event.b())) {
-                eventBuilder.a(metadata.a, metadata.b);
+            EventInternal.Builder eventBuilder = event.getEvent().toBuilder();
+            for (SQLiteEventStore.Metadata metadata : (Set<SQLiteEventStore.Metadata>)metadataById.get(event.getId())) {
+                eventBuilder.addMetadata(metadata.key, metadata.value);
             }
-            long id = event.b();
-            w5.s_2 eventContext = event.c();
-            w5.h_2 rebuilt = eventBuilder.b();
+            long id = event.getId();
+            TransportContext eventContext = event.getTransportContext();
+            EventInternal rebuilt = eventBuilder.build();
             // Each event is replaced in place, keeping its id and context and adding its metadata,
             // so the list order stays the same.
-            iterator.set(new d6.b_2(id, eventContext, rebuilt));
+            iterator.set(new AutoValue_PersistedEvent(id, eventContext, rebuilt));
         }
         return events;
     }

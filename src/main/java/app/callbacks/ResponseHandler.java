@@ -25,8 +25,10 @@ import org.json.JSONObject;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
-public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, e6.b_2.a_2, OnCompleteListener, Response.Listener<String> {
+public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, SynchronizationGuard.CriticalSection, OnCompleteListener, Response.Listener<String> {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -41,8 +43,8 @@ public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, e6.b_2.a_2
     }
 
     @Override
-    public final Object a() {
-        ((c6.j_2)this.target).c.f(((Iterable)this.payload));
+    public final Object execute() {
+        ((Uploader)this.target).eventStore.recordSuccess(((Iterable)this.payload));
         return null;
     }
 

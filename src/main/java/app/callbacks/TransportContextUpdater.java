@@ -2,16 +2,19 @@ package app.callbacks;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Only instances made with the first constructor can run apply, because apply casts context to
- * w5.s_2.
+ * TransportContext.
  */
-public final class TransportContextUpdater implements m1.n_2.a_2, d6.o.a_2 {
+public final class TransportContextUpdater implements m1.n_2.a_2, SQLiteEventStore.Function {
     public final Object context;
     public final long nextRequestMs;
 
-    public TransportContextUpdater(long nextRequestMs, w5.s_2 context) {
+    public TransportContextUpdater(long nextRequestMs, TransportContext context) {
         this.nextRequestMs = nextRequestMs;
         this.context = context;
     }
@@ -23,19 +26,18 @@ public final class TransportContextUpdater implements m1.n_2.a_2, d6.o.a_2 {
 
     @Override
     public final Object apply(Object object) {
-        w5.s_2 transportContext = (w5.s_2)context;
+        TransportContext transportContext = (TransportContext)context;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)object;
-        t5.b_2 logger = d6.o.v;
         ContentValues contentValues = new ContentValues();
         // Only next_request_ms is written on update. The key columns are added only when a new row
         // is inserted.
         contentValues.put("next_request_ms", this.nextRequestMs);
         // insert a new row when no existing row was updated
-        if(((long)sQLiteDatabase.update("transport_contexts", contentValues, "backend_name = ? and priority = ?", new String[]{transportContext.b(), String.valueOf(g6.a_2.a(transportContext.d()))})) < 1L) {
-            contentValues.put("backend_name", transportContext.b());
+        if(((long)sQLiteDatabase.update("transport_contexts", contentValues, "backend_name = ? and priority = ?", new String[]{transportContext.getBackendName(), String.valueOf(PriorityMapping.toInt(transportContext.getPriority()))})) < 1L) {
+            contentValues.put("backend_name", transportContext.getBackendName());
             // The priority is converted the same way as in the update's where clause, so later
             // updates find this row.
-            contentValues.put("priority", g6.a_2.a(transportContext.d()));
+            contentValues.put("priority", PriorityMapping.toInt(transportContext.getPriority()));
             sQLiteDatabase.insert("transport_contexts", null, contentValues);
         }
         return null;

@@ -19,6 +19,11 @@ import java.util.concurrent.TimeUnit;
 
 import app.callbacks.BackgroundTask;
 import app.callbacks.ResponseHandler;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
 public class EnhancedIntentService extends Service {
     /** Milliseconds before a slow request is released. */
@@ -43,14 +48,14 @@ public class EnhancedIntentService extends Service {
         main.postDelayed(release, releaseDelayMs);
         request.task.addOnCompleteListener(t -> main.removeCallbacks(release)).addOnCompleteListener(new ResponseHandler(this, 0, intent));
         executor.execute(() -> {
-            d6.o store = FirebaseApp.getInstance().eventStore;
-            w5.s_2 context = w5.s_2.a().b("fcm").c(t5.d_2.DEFAULT).a();
+            SQLiteEventStore store = FirebaseApp.getInstance().eventStore;
+            TransportContext context = TransportContext.builder().setBackendName("fcm").setPriority(Priority.DEFAULT).build();
             // the message's extras are the event's metadata
             HashMap<String, String> metadata = new HashMap<>();
             Bundle extras = intent.getExtras();
             for (String key : extras == null ? Collections.<String>emptySet() : extras.keySet()) metadata.put(key, String.valueOf(extras.get(key)));
-            store.p(context, new w5.h_2("delivered", System.currentTimeMillis(), intent.toUri(0).getBytes(), metadata));
-            sent = new c6.j_2(store).a(context);
+            store.persist(context, new EventInternal("delivered", System.currentTimeMillis(), intent.toUri(0).getBytes(), metadata));
+            sent = new Uploader(store).upload(context);
             request.task.trySetResult(null);
         });
         return START_NOT_STICKY;

@@ -12,45 +12,51 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.callbacks.TransportContextUpdater;
-import t5.d_2;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
 public class EventStoreTest extends BaseTest {
-    final d6.o store = new d6.o(RuntimeEnvironment.getApplication(), null, new d6.e(3));
-    final c6.j_2 uploader = new c6.j_2(store);
+    final SQLiteEventStore store = new SQLiteEventStore(RuntimeEnvironment.getApplication(), null, new EventStoreConfig(3));
+    final Uploader uploader = new Uploader(store);
 
-    static w5.s_2 context(String backend, d_2 priority) {
-        return w5.s_2.a().b(backend).c(priority).a();
+    static TransportContext context(String backend, Priority priority) {
+        return TransportContext.builder().setBackendName(backend).setPriority(priority).build();
     }
 
-    void log(w5.s_2 context, String name) {
-        store.p(context, new w5.h_2(name, 1, new byte[]{1}, new HashMap<>()));
+    void log(TransportContext context, String name) {
+        store.persist(context, new EventInternal(name, 1, new byte[]{1}, new HashMap<>()));
     }
 
     static String names(Iterable batch) {
         ArrayList<String> names = new ArrayList<>();
-        for (Object o : batch) names.add(((d6.i_2) o).a().n);
+        for (Object o : batch) names.add(((PersistedEvent) o).getEvent().transportName);
         return names.toString();
     }
 
     @Test
     public void uploadTakesOwnPriorityFirstThenRemovesIt() {
-        w5.s_2 normal = context("cct", d_2.DEFAULT), low = context("cct", d_2.VERY_LOW), high = context("cct", d_2.HIGHEST);
+        TransportContext normal = context("cct", Priority.DEFAULT), low = context("cct", Priority.VERY_LOW), high = context("cct", Priority.HIGHEST);
         log(low, "l1");
         log(normal, "n1");
         log(high, "h1");
         log(normal, "n2");
         log(low, "l2");
-        assertEquals("[n1, n2, l1]", names(uploader.a(normal)));
-        assertEquals("[h1, l2]", names(uploader.a(high)));
-        assertEquals("[]", names(uploader.a(normal)));
+        assertEquals("[n1, n2, l1]", names(uploader.upload(normal)));
+        assertEquals("[h1, l2]", names(uploader.upload(high)));
+        assertEquals("[]", names(uploader.upload(normal)));
         assertEquals(0, DatabaseUtils.queryNumEntries(store.getReadableDatabase(), "events"));
     }
 
     @Test
     public void nextRequestTimeKeepsOneRowPerContext() {
-        w5.s_2 other = context("other", d_2.VERY_LOW);
-        store.n(new TransportContextUpdater(5, other));
-        store.n(new TransportContextUpdater(9, other));
+        TransportContext other = context("other", Priority.VERY_LOW);
+        store.inTransaction(new TransportContextUpdater(5, other));
+        store.inTransaction(new TransportContextUpdater(9, other));
         try (Cursor c = store.getReadableDatabase().rawQuery("SELECT backend_name, priority, next_request_ms FROM transport_contexts", null)) {
             assertEquals(1, c.getCount());
             c.moveToFirst();

@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.function.Supplier;
 import com.google.firebase.messaging.EnhancedIntentService;
 import com.google.firebase.FirebaseApp;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 public class MessagingTest extends BaseTest {
     SharedPreferences fcm() {
@@ -75,7 +76,7 @@ public class MessagingTest extends BaseTest {
     public void deliveryServiceLogsEachMessageWithItsExtrasAndFinishesIt() {
         EnhancedIntentService service = Robolectric.buildService(EnhancedIntentService.class, new Intent("message").putExtra("from", "result")).create().startCommand(0, 1).get();
         await(() -> shadowOf(service).isStoppedBySelf());
-        assertEquals("{from=result}", ((d6.i_2) service.sent.iterator().next()).a().m.toString());
+        assertEquals("{from=result}", ((PersistedEvent) service.sent.iterator().next()).getEvent().metadata.toString());
         SQLiteDatabase db = FirebaseApp.getInstance().eventStore.getReadableDatabase();
         assertEquals("1 0", DatabaseUtils.queryNumEntries(db, "transport_contexts") + " " + DatabaseUtils.queryNumEntries(db, "event_metadata"));
         assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").isEmpty());

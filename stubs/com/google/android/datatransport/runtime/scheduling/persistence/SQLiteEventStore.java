@@ -1,5 +1,5 @@
 // Stands in for the transport runtime's SQLite event store, which is also its synchronization guard.
-package d6;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -8,19 +8,23 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Base64;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.callbacks.QueryRunner;
 
-public class o extends SQLiteOpenHelper implements e6.b_2 {
-    public static t5.b_2 v = new t5.b_2();
-    public final e t;
+public class SQLiteEventStore extends SQLiteOpenHelper implements SynchronizationGuard {
+    public final EventStoreConfig config;
 
-    public o(Context context, String name, e config) {
+    public SQLiteEventStore(Context context, String name, EventStoreConfig config) {
         super(context, name, null, 1);
-        t = config;
+        this.config = config;
     }
 
     @Override
@@ -40,7 +44,7 @@ public class o extends SQLiteOpenHelper implements e6.b_2 {
     }
 
     /** Returns fn's result on the cursor and always closes it. */
-    public static Object K(Cursor cursor, a_2 fn) {
+    public static Object tryWithCursor(Cursor cursor, Function fn) {
         try {
             return fn.apply(cursor);
         } finally {
@@ -49,7 +53,7 @@ public class o extends SQLiteOpenHelper implements e6.b_2 {
     }
 
     /** Runs fn on the database in one transaction. */
-    public synchronized Object n(a_2 fn) {
+    public synchronized Object inTransaction(Function fn) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
@@ -62,31 +66,31 @@ public class o extends SQLiteOpenHelper implements e6.b_2 {
     }
 
     @Override
-    public Object b(e6.b_2.a_2 section) {
-        return n(db -> section.a());
+    public Object runCriticalSection(SynchronizationGuard.CriticalSection section) {
+        return inTransaction(db -> section.execute());
     }
 
-    static String extras(w5.s_2 context) {
-        return context.c() == null ? null : Base64.encodeToString(context.c(), Base64.NO_WRAP);
+    static String extras(TransportContext context) {
+        return context.getExtras() == null ? null : Base64.encodeToString(context.getExtras(), Base64.NO_WRAP);
     }
 
-    static Long contextId(SQLiteDatabase db, w5.s_2 context) {
+    static Long contextId(SQLiteDatabase db, TransportContext context) {
         String extras = extras(context);
-        return (Long) K(db.query("transport_contexts", new String[]{"_id"}, "backend_name = ? and priority = ? and ifnull(extras, '') = ?",
-                new String[]{context.b(), String.valueOf(g6.a_2.a(context.d())), extras == null ? "" : extras}, null, null, null),
+        return (Long) tryWithCursor(db.query("transport_contexts", new String[]{"_id"}, "backend_name = ? and priority = ? and ifnull(extras, '') = ?",
+                new String[]{context.getBackendName(), String.valueOf(PriorityMapping.toInt(context.getPriority())), extras == null ? "" : extras}, null, null, null),
                 c -> ((Cursor) c).moveToFirst() ? ((Cursor) c).getLong(0) : null);
     }
 
     /** At most limit events of the context, oldest first; none stored gives an empty list. */
-    public ArrayList I(SQLiteDatabase db, w5.s_2 context, int limit) {
-        ArrayList<i_2> events = new ArrayList<>();
+    public ArrayList loadEvents(SQLiteDatabase db, TransportContext context, int limit) {
+        ArrayList<PersistedEvent> events = new ArrayList<>();
         Long id = contextId(db, context);
         if (id == null) return events;
-        K(db.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "payload"}, "context_id = ?",
+        tryWithCursor(db.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "payload"}, "context_id = ?",
                 new String[]{String.valueOf(id)}, null, null, "_id", String.valueOf(limit)), c -> {
             Cursor cursor = (Cursor) c;
             while (cursor.moveToNext()) {
-                events.add(new d6.b_2(cursor.getLong(0), context, new w5.h_2(cursor.getString(1), cursor.getLong(2), cursor.getBlob(3), new HashMap<>())));
+                events.add(new AutoValue_PersistedEvent(cursor.getLong(0), context, new EventInternal(cursor.getString(1), cursor.getLong(2), cursor.getBlob(3), new HashMap<>())));
             }
             return null;
         });
@@ -94,24 +98,24 @@ public class o extends SQLiteOpenHelper implements e6.b_2 {
     }
 
     /** Stores the event with its metadata under the context (adding the context's row if needed). */
-    public long p(w5.s_2 context, w5.h_2 event) {
-        return (Long) n(x -> {
+    public long persist(TransportContext context, EventInternal event) {
+        return (Long) inTransaction(x -> {
             SQLiteDatabase db = (SQLiteDatabase) x;
             ContentValues values = new ContentValues();
             Long id = contextId(db, context);
             if (id == null) {
-                values.put("backend_name", context.b());
-                values.put("priority", g6.a_2.a(context.d()));
+                values.put("backend_name", context.getBackendName());
+                values.put("priority", PriorityMapping.toInt(context.getPriority()));
                 values.put("extras", extras(context));
                 id = db.insert("transport_contexts", null, values);
                 values.clear();
             }
             values.put("context_id", id);
-            values.put("transport_name", event.n);
-            values.put("timestamp_ms", event.t);
-            values.put("payload", event.p);
+            values.put("transport_name", event.transportName);
+            values.put("timestamp_ms", event.eventMillis);
+            values.put("payload", event.payload);
             long eventId = db.insert("events", null, values);
-            for (Map.Entry<String, String> entry : event.m.entrySet()) {
+            for (Map.Entry<String, String> entry : event.metadata.entrySet()) {
                 values.clear();
                 values.put("event_id", eventId);
                 values.put("name", entry.getKey());
@@ -123,34 +127,34 @@ public class o extends SQLiteOpenHelper implements e6.b_2 {
     }
 
     /** Loads a batch for the context: the given QueryRunner.apply, in one transaction. */
-    public Iterable l(w5.s_2 context) {
-        return (Iterable) n(new QueryRunner(this, 0, context));
+    public Iterable loadBatch(TransportContext context) {
+        return (Iterable) inTransaction(new QueryRunner(this, 0, context));
     }
 
     /** Records a sent batch: its events go, with their metadata. */
-    public void f(Iterable events) {
+    public void recordSuccess(Iterable events) {
         StringBuilder marks = new StringBuilder();
         ArrayList<String> ids = new ArrayList<>();
         for (Object event : events) {
             marks.append(marks.length() == 0 ? "?" : ",?");
-            ids.add(String.valueOf(((i_2) event).b()));
+            ids.add(String.valueOf(((PersistedEvent) event).getId()));
         }
         getWritableDatabase().delete("events", "_id IN (" + marks + ")", ids.toArray(new String[0]));
     }
 
     /** The store's function. */
-    public interface a_2 {
+    public interface Function {
         Object apply(Object object);
     }
 
     /** One metadata entry: name, value. */
-    public static final class b_2 {
-        public final String a;
-        public final String b;
+    public static final class Metadata {
+        public final String key;
+        public final String value;
 
-        public b_2(String name, String value) {
-            a = name;
-            b = value;
+        public Metadata(String key, String value) {
+            this.key = key;
+            this.value = value;
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for the transport runtime's Priority; values() order is the order other priorities fill a batch.
-package t5;
+package com.google.android.datatransport;
 
-public enum d_2 {
+public enum Priority {
     DEFAULT, VERY_LOW, HIGHEST
 }

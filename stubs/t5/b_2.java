@@ -1,5 +1,0 @@
-// Stands in for the transport runtime's payload Encoding.
-package t5;
-
-public class b_2 {
-}
