@@ -1,7 +1,10 @@
 // Stands in for a media3 merged lambda class; kind 3 is the player-released event.
 package q1;
 
-public final class d0_2 implements m1.n_2.a_2 {
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
+public final class d0_2 implements ListenerSet.Event {
     public final int kind;
     public final Object target;
 
@@ -11,7 +14,7 @@ public final class d0_2 implements m1.n_2.a_2 {
     }
 
     @Override
-    public void b(Object listener) {
-        ((r1.b_2)listener).getClass();
+    public void invoke(Object listener) {
+        ((AnalyticsListener)listener).getClass();
     }
 }

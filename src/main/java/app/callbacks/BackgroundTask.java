@@ -14,7 +14,6 @@ import com.sara777.androidmatkaa.ChatScreen;
 import com.sara777.androidmatkaa.splash;
 
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -26,6 +25,9 @@ import com.google.firebase.messaging.WithinAppServiceConnection;
 import com.google.firebase.messaging.SharedPreferencesQueue;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.internal.DataCollectionConfigStorage;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.source.ProgressiveMediaPeriod;
 
 public final class BackgroundTask implements Runnable {
     public final int taskId;
@@ -72,16 +74,15 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 0: {
-                r1.c0_2 owner = (r1.c0_2)this.target;
-                r1.b_2.a_2 eventInfo = owner.o0();
-                owner.t0(eventInfo, 0x404, new q1.d0_2(3, eventInfo));
-                owner.v.d();
+                DefaultAnalyticsCollector owner = (DefaultAnalyticsCollector)this.target;
+                AnalyticsListener.EventTime eventInfo = owner.generateCurrentPlayerMediaPeriodEventTime();
+                owner.sendEvent(eventInfo, 0x404, new q1.d0_2(3, eventInfo));
+                owner.listeners.release();
                 return;
             }
             case 1: {
-                w1.a0_2 period = (w1.a0_2)this.target;
-                Map<String, String> sharedMap = w1.a0_2.d0;
-                period.x();
+                ProgressiveMediaPeriod period = (ProgressiveMediaPeriod)this.target;
+                period.maybeFinishPrepare();
                 return;
             }
             case 2: {

@@ -11,7 +11,7 @@ import com.lucky9.R;
 import com.sara777.androidmatkaa.ChatScreen;
 import com.sara777.androidmatkaa.ChatStart;
 
-import j1.r0_2;
+import androidx.media3.common.VideoSize;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,8 +34,11 @@ import com.google.android.datatransport.runtime.scheduling.persistence.AutoValue
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.DecoderCounters;
 
-public final class QueryRunner implements m1.n_2.a_2, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Continuation, Response.ErrorListener {
+public final class QueryRunner implements ListenerSet.Event, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Continuation, Response.ErrorListener {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -113,24 +116,23 @@ public final class QueryRunner implements m1.n_2.a_2, SynchronizationGuard.Criti
     }
 
     @Override
-    public final void b(Object object) {
+    public final void invoke(Object object) {
         switch(this.kind) {
             case 0: {
-                ((r1.b_2)object).getClass();
+                ((AnalyticsListener)object).getClass();
                 return;
             }
             case 1: {
-                ((r1.b_2)object).b(((q1.f_2)this.payload));
+                ((AnalyticsListener)object).onVideoEnabled(((DecoderCounters)this.payload));
                 return;
             }
             case 2: {
-                ((r1.b_2)object).getClass();
+                ((AnalyticsListener)object).getClass();
                 return;
             }
             default: {
-                r0_2 size = (r0_2)this.payload;
-                ((r1.b_2)object).c(size);
-                int value = size.q;
+                VideoSize size = (VideoSize)this.payload;
+                ((AnalyticsListener)object).onVideoSizeChanged(size);
                 return;
             }
         }

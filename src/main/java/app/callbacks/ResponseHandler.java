@@ -27,8 +27,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.EnhancedIntentService;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.common.FlagSet;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
-public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, SynchronizationGuard.CriticalSection, OnCompleteListener, Response.Listener<String> {
+public final class ResponseHandler implements ListenerSet.Event, ListenerSet.IterationFinishedEvent, SynchronizationGuard.CriticalSection, OnCompleteListener, Response.Listener<String> {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -49,22 +54,22 @@ public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, Synchroniz
     }
 
     @Override
-    public final void b(Object object) {
+    public final void invoke(Object object) {
         switch(this.kind) {
             case 0: {
-                ((r1.b_2)object).getClass();
+                ((AnalyticsListener)object).getClass();
                 return;
             }
             case 1: {
-                ((r1.b_2)object).getClass();
+                ((AnalyticsListener)object).getClass();
                 return;
             }
             case 3: {
-                ((r1.b_2)object).getClass();
+                ((AnalyticsListener)object).getClass();
                 return;
             }
             default: {
-                ((r1.b_2)object).getClass();
+                ((AnalyticsListener)object).getClass();
                 return;
             }
         }
@@ -179,8 +184,8 @@ public final class ResponseHandler implements m1.n_2.a_2, m1.n_2.b_2, Synchroniz
     }
 
     @Override
-    public final void e(Object object, j1.q_2 flags) {
-        ((r1.b_2)object).d(((j1.d0_2)this.payload), new r1.b_2.b_3(flags, ((r1.c0_2)this.target).u));
+    public final void invoke(Object object, FlagSet flags) {
+        ((AnalyticsListener)object).onEvents(((ExoPlayerImpl)this.payload), new AnalyticsListener.Events(flags, ((DefaultAnalyticsCollector)this.target).eventTimes));
     }
 
     @Override

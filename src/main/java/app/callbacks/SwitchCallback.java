@@ -1,10 +1,17 @@
 package app.callbacks;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.extractor.mp4.Track;
+import androidx.media3.extractor.mp4.TrackSampleTable;
+import com.google.common.base.Function;
+
 /**
  * Each instance runs one branch, chosen by kind: 0 for the first branch, any other value for the
  * second.
  */
-public final class SwitchCallback implements m1.n_2.a_2, m8.d_2 {
+public final class SwitchCallback implements ListenerSet.Event, Function {
     public final int kind;
 
     public SwitchCallback(int n) {
@@ -12,9 +19,9 @@ public final class SwitchCallback implements m1.n_2.a_2, m8.d_2 {
     }
 
     /**
-     * Only kind is stored; outer and subscriber are not kept.
+     * Only kind is stored; eventTime and counters are not kept.
      */
-    public SwitchCallback(r1.b_2.a_2 outer, q1.f_2 subscriber, int n) {
+    public SwitchCallback(AnalyticsListener.EventTime eventTime, DecoderCounters counters, int n) {
         this.kind = n;
     }
 
@@ -22,28 +29,27 @@ public final class SwitchCallback implements m1.n_2.a_2, m8.d_2 {
     public final Object apply(Object object) {
         switch (this.kind) {
             case 0: {
-                y2.b_2 paymentIntentResult = (y2.b_2)object;
-                return paymentIntentResult.c;
+                TrackSampleTable sampleTable = (TrackSampleTable)object;
+                return sampleTable.track;
             }
             default: {
                 // The result is the input itself, returned unchanged.
-                w2.j_2 chatInfo = (w2.j_2)object;
-                int marker = w2.g_2.z;
-                return chatInfo;
+                Track track = (Track)object;
+                return track;
             }
         }
     }
 
     @Override
-    public final void b(Object object) {
+    public final void invoke(Object object) {
         switch (this.kind) {
             case 0: {
-                r1.b_2 listener = (r1.b_2)object;
+                AnalyticsListener listener = (AnalyticsListener)object;
                 listener.getClass();
                 return;
             }
             default: {
-                r1.b_2 listener = (r1.b_2)object;
+                AnalyticsListener listener = (AnalyticsListener)object;
                 listener.getClass();
                 return;
             }

@@ -5,12 +5,14 @@ import android.database.sqlite.SQLiteDatabase;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.datatransport.runtime.TransportContext;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * Only instances made with the first constructor can run apply, because apply casts context to
  * TransportContext.
  */
-public final class TransportContextUpdater implements m1.n_2.a_2, SQLiteEventStore.Function {
+public final class TransportContextUpdater implements ListenerSet.Event, SQLiteEventStore.Function {
     public final Object context;
     public final long nextRequestMs;
 
@@ -19,8 +21,8 @@ public final class TransportContextUpdater implements m1.n_2.a_2, SQLiteEventSto
         this.context = context;
     }
 
-    public TransportContextUpdater(r1.b_2.a_2 listener, long resultCode) {
-        this.context = listener;
+    public TransportContextUpdater(AnalyticsListener.EventTime eventTime, long resultCode) {
+        this.context = eventTime;
         this.nextRequestMs = resultCode;
     }
 
@@ -44,8 +46,8 @@ public final class TransportContextUpdater implements m1.n_2.a_2, SQLiteEventSto
     }
 
     @Override
-    public final void b(Object object) {
-        r1.b_2 listener = (r1.b_2)object;
+    public final void invoke(Object object) {
+        AnalyticsListener listener = (AnalyticsListener)object;
         listener.getClass();
     }
 }

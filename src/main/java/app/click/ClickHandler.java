@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import helpers.ViewHelper;
 import helpers.InputHelper;
-import androidx.media3.ui.c_2;
+import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,30 +95,31 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                final c_2 host = (c_2) target;
-                c_2.a(host);
+                final PlayerControlView host = (PlayerControlView) target;
+                PlayerControlView.showSettingsMenu(host);
                 break;
             }
             case 1: {
-                final c_2.f_2 holder = (c_2.f_2) target;
+                final PlayerControlView.SettingViewHolder holder = (PlayerControlView.SettingViewHolder) target;
                 int position = holder.getAdapterPosition();
-                c_2 host = holder.this$0;
-                View anchor = host.P;
+                PlayerControlView host = holder.controlView;
+                View anchor = host.settingsButton;
                 RecyclerView.Adapter adapter;
-                // Position 0 pairs the anchor with adapter w and position 1 with adapter y. Any
-                // other position only dismisses A and skips the call to e. requireNonNull throws
-                // NullPointerException before e is called if P is null.
+                // Position 0 pairs the anchor with the playback speed adapter and position 1 with
+                // the audio track adapter. Any other position only dismisses the settings window and
+                // skips displaySettingsWindow. requireNonNull throws NullPointerException before
+                // displaySettingsWindow is called if the settings button is null.
                 if (position == 0) {
                     Objects.requireNonNull(anchor);
-                    adapter = host.w;
+                    adapter = host.playbackSpeedAdapter;
                 } else if (position == 1) {
                     Objects.requireNonNull(anchor);
-                    adapter = host.y;
+                    adapter = host.audioTrackSelectionAdapter;
                 } else {
-                    host.A.dismiss();
+                    host.settingsWindow.dismiss();
                     break;
                 }
-                host.e(adapter, anchor);
+                host.displaySettingsWindow(adapter, anchor);
                 break;
             }
             case 2: {

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 
-import androidx.media3.ui.c_2;
+import androidx.media3.ui.PlayerControlView;
 import androidx.startup.InitializationProvider;
 
 import com.lucky9.R;
@@ -22,20 +22,20 @@ public class VideoTest extends BaseTest {
     @Test
     public void settingsMenuOpensSpeedAndTrackListsOrCloses() {
         Videos videos = open(Videos.class, null);
-        c_2 player = videos.video;
-        View list = player.A.getContentView();
-        player.P.performClick();
-        assertTrue(player.A.isShowing());
+        PlayerControlView player = videos.video;
+        View list = player.settingsWindow.getContentView();
+        player.settingsButton.performClick();
+        assertTrue(player.settingsWindow.isShowing());
         find(list, "Playback speed").performClick();
         assertNotNull(find(list, "1.5x"));
-        assertTrue(player.A.isShowing());
-        player.P.performClick();
+        assertTrue(player.settingsWindow.isShowing());
+        player.settingsButton.performClick();
         find(list, "Audio track").performClick();
         assertNotNull(find(list, "Default"));
         assertNull(find(list, "1.5x"));
-        player.P.performClick();
+        player.settingsButton.performClick();
         find(list, videos.getString(R.string.cancel)).performClick();
-        assertFalse(player.A.isShowing());
+        assertFalse(player.settingsWindow.isShowing());
     }
 
     @Test
@@ -45,7 +45,7 @@ public class VideoTest extends BaseTest {
         screen.destroy();
         idle();
         assertEquals(Arrays.asList("decoder", "[1015]", 640, "[25]", "[1020]", "[1028]", "[1015, 25, 1020, 1028]"),
-                screen.get().player.m.reported);
+                screen.get().player.mediaMetricsListener.reported);
     }
 
     @Test
