@@ -39,7 +39,6 @@ public final class BackgroundTask implements Runnable {
         switch(taskId) {
             default: {
                 splash splashScreen = (splash)this.target;
-                int state = splash.state;
                 // The dialog is built only while the screen is still active, so nothing is shown
                 // on a screen that is finishing.
                 if(!splashScreen.isFinishing()) {

@@ -146,7 +146,6 @@ public final class QueryRunner implements ListenerSet.Event, SynchronizationGuar
             case 7: {
                 Context context = (ChatScreen)this.target;
                 ProgressDialog progressDialog = (ProgressDialog)this.payload;
-                int state = ChatScreen.state;
                 error.printStackTrace();
                 progressDialog.hide();
                 Toast.makeText(context, context.getString(R.string.txt_check_internet), 0).show();
@@ -155,7 +154,6 @@ public final class QueryRunner implements ListenerSet.Event, SynchronizationGuar
             default: {
                 Context context = (ChatStart)this.target;
                 ProgressDialog progressDialog = (ProgressDialog)this.payload;
-                int state = ChatStart.state;
                 error.printStackTrace();
                 progressDialog.hide();
                 Toast.makeText(context, context.getString(R.string.txt_check_internet), 0).show();

@@ -86,7 +86,6 @@ public final class ResponseHandler implements ListenerSet.Event, ListenerSet.Ite
                 ChatStart chatStart = (ChatStart)this.target;
                 ProgressDialog progressDialog = (ProgressDialog)this.payload;
                 String response = (String)object;
-                int state = ChatStart.state;
                 Log.e("response", response);
                 progressDialog.hide();
                 JSONArray array;
@@ -122,7 +121,6 @@ public final class ResponseHandler implements ListenerSet.Event, ListenerSet.Ite
                 LoginUsername loginUsername = (LoginUsername)this.target;
                 ProgressDialog progressDialog = (ProgressDialog)this.payload;
                 String response = (String)object;
-                int state = LoginUsername.state;
                 progressDialog.hide();
                 try {
                     JSONObject result = new JSONObject(response);

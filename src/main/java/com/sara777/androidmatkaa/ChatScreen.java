@@ -23,7 +23,6 @@ import helpers.ProgressDialog;
  */
 public class ChatScreen extends Screen implements Response.Listener<String> {
 
-	public static int state;
 	public TextView primaryView;
 	public TextView secondaryView;
 	public TextView messages;

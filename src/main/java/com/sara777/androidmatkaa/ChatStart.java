@@ -23,7 +23,6 @@ import helpers.InputHelper;
  */
 public class ChatStart extends Screen implements View.OnClickListener {
 
-	public static int state;
 	public EditText searchInput;
 	// The result list, shown once a search starts.
 	public RecyclerView loadingView;

@@ -8,7 +8,6 @@ import com.lucky9.R;
 import app.click.ClickHandler;
 
 public class LoginUsername extends Screen {
-    public static int state;
     public EditText usernameInput, nameInput;
 
     @Override

@@ -13,7 +13,6 @@ import helpers.LogBuffer;
 
 /** Launcher: loads the app settings, then opens login, or the PIN lock when a user is logged in. */
 public class splash extends Screen {
-    public static int state;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
