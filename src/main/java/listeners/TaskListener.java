@@ -1,6 +1,7 @@
 package listeners;
 
 import android.content.Context;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 

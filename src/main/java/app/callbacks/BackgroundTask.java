@@ -7,8 +7,17 @@ import android.util.Log;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.analytics.PlayerReleasedEvent;
+import androidx.media3.exoplayer.source.ProgressiveMediaPeriod;
+import androidx.profileinstaller.WriteProfileTask;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.internal.DataCollectionConfigStorage;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.SharedPreferencesQueue;
+import com.google.firebase.messaging.WithinAppServiceConnection;
 import com.lucky9.R;
 import com.sara777.androidmatkaa.ChatScreen;
 import com.sara777.androidmatkaa.splash;
@@ -21,13 +30,6 @@ import java.util.concurrent.TimeUnit;
 import app.clicks.CopyLogListener;
 import app.clicks.ShareLogListener;
 import helpers.LogBuffer;
-import com.google.firebase.messaging.WithinAppServiceConnection;
-import com.google.firebase.messaging.SharedPreferencesQueue;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.internal.DataCollectionConfigStorage;
-import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import androidx.media3.exoplayer.source.ProgressiveMediaPeriod;
 
 public final class BackgroundTask implements Runnable {
     public final int taskId;
@@ -75,7 +77,7 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 DefaultAnalyticsCollector owner = (DefaultAnalyticsCollector)this.target;
                 AnalyticsListener.EventTime eventInfo = owner.generateCurrentPlayerMediaPeriodEventTime();
-                owner.sendEvent(eventInfo, 0x404, new q1.d0_2(3, eventInfo));
+                owner.sendEvent(eventInfo, AnalyticsListener.EVENT_PLAYER_RELEASED, new PlayerReleasedEvent(3, eventInfo));
                 owner.listeners.release();
                 return;
             }
@@ -87,7 +89,7 @@ public final class BackgroundTask implements Runnable {
             case 2: {
                 // A new executor is made on each run. Its queue is unbounded, and it uses at most
                 // one thread, which stops as soon as it is idle.
-                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new androidx.activity.n_2(7, ((Context)this.target)));
+                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new WriteProfileTask(7, ((Context)this.target)));
                 return;
             }
             case 3: {

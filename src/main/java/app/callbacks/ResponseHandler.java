@@ -5,7 +5,18 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
 import com.android.volley.Response;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.EnhancedIntentService;
 
 import com.sara777.androidmatkaa.ChatStart;
 import com.sara777.androidmatkaa.LoginUsername;
@@ -22,16 +33,6 @@ import helpers.ProgressDialog;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.EnhancedIntentService;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import androidx.media3.common.util.ListenerSet;
-import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.common.FlagSet;
-import androidx.media3.exoplayer.ExoPlayerImpl;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 public final class ResponseHandler implements ListenerSet.Event, ListenerSet.IterationFinishedEvent, SynchronizationGuard.CriticalSection, OnCompleteListener, Response.Listener<String> {
     public final int kind;

@@ -2,11 +2,13 @@ package app.callbacks;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
-import com.google.android.datatransport.runtime.util.PriorityMapping;
-import com.google.android.datatransport.runtime.TransportContext;
+
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 /**
  * Only instances made with the first constructor can run apply, because apply casts context to

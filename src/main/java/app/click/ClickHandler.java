@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import helpers.ViewHelper;
-import helpers.InputHelper;
 import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +62,9 @@ import app.clicks.DialogDismissListener;
 import app.clicks.LoginErrorListener;
 import app.clicks.LoginRequest;
 import app.clicks.LoginResponseListener;
+import helpers.InputHelper;
 import helpers.ProgressDialog;
+import helpers.ViewHelper;
 import app.clicks.SendToAllClickListener;
 import app.clicks.UsernameLoginRequest;
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lucky9.R;
 
 import java.util.ArrayList;
+
 import helpers.ViewHelper;
 
 /** Read-only rows (number, amount, type) of the bet confirmation dialog. */

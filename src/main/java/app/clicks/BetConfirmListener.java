@@ -16,8 +16,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
-import helpers.ViewHelper;
+
 import helpers.InputHelper;
+import helpers.ViewHelper;
 
 /** Mode 0 shows the bet confirmation dialog; any other mode adds the odd or even digits as bids. */
 public final class BetConfirmListener implements View.OnClickListener {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lucky9.R;
 
 import java.util.ArrayList;
+
 import helpers.ViewHelper;
 
 /**

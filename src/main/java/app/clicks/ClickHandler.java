@@ -57,8 +57,9 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.json.JSONException;
-import helpers.ViewHelper;
+
 import helpers.InputHelper;
+import helpers.ViewHelper;
 
 /**
  * Click handler; {@code action} selects the behaviour for the hosting screen.

@@ -7,8 +7,9 @@ import com.lucky9.R;
 import com.sara777.androidmatkaa.main_bulk;
 
 import java.util.ArrayList;
-import helpers.ViewHelper;
+
 import helpers.InputHelper;
+import helpers.ViewHelper;
 
 /**
  * Handles clicks for main_bulk: opens game "6" or "3", or switches between

@@ -12,6 +12,7 @@ import com.lucky9.R;
 import com.sara777.androidmatkaa.bazar;
 
 import java.util.ArrayList;
+
 import helpers.ViewHelper;
 
 /**

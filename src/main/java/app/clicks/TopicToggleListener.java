@@ -2,12 +2,12 @@ package app.clicks;
 
 import android.widget.CompoundButton;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sara777.androidmatkaa.DelhiJodiMarkets;
 import com.sara777.androidmatkaa.MainActivity;
 import com.sara777.androidmatkaa.Settings;
 import listeners.TaskListener;
-import com.google.android.gms.tasks.Task;
 
 /** Subscribes to or unsubscribes from a notification topic when a switch is toggled. */
 public final class TopicToggleListener implements CompoundButton.OnCheckedChangeListener {

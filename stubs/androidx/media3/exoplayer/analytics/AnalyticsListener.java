@@ -9,6 +9,11 @@ import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 
 public interface AnalyticsListener {
+    int EVENT_VIDEO_SIZE_CHANGED = 25;
+    int EVENT_VIDEO_ENABLED = 1015;
+    int EVENT_VIDEO_DISABLED = 1020;
+    int EVENT_PLAYER_RELEASED = 1028;
+
     default void onVideoEnabled(DecoderCounters counters) {}
     default void onVideoSizeChanged(VideoSize size) {}
     default void onEvents(ExoPlayerImpl player, Events events) {}

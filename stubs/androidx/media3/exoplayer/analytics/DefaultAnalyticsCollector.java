@@ -34,17 +34,17 @@ public class DefaultAnalyticsCollector {
 
     public void onVideoEnabled(DecoderCounters counters) {
         AnalyticsListener.EventTime t = generateCurrentPlayerMediaPeriodEventTime();
-        sendEvent(t, 1015, new QueryRunner(t, 1, counters));
+        sendEvent(t, AnalyticsListener.EVENT_VIDEO_ENABLED, new QueryRunner(t, 1, counters));
     }
 
     public void onVideoSizeChanged(VideoSize size) {
         AnalyticsListener.EventTime t = generateCurrentPlayerMediaPeriodEventTime();
-        sendEvent(t, 25, new QueryRunner(t, 3, size));
+        sendEvent(t, AnalyticsListener.EVENT_VIDEO_SIZE_CHANGED, new QueryRunner(t, 3, size));
     }
 
     public void onVideoDisabled(DecoderCounters counters) {
         AnalyticsListener.EventTime t = generateCurrentPlayerMediaPeriodEventTime();
-        sendEvent(t, 1020, new SwitchCallback(t, counters, 2));
+        sendEvent(t, AnalyticsListener.EVENT_VIDEO_DISABLED, new SwitchCallback(t, counters, 2));
     }
 
     public void release() {

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import app.clicks.ChatSearchKeyListener;
 import app.clicks.ChatUser;
 import app.clicks.ClickHandler;
+
 import helpers.InputHelper;
 
 /**

@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import helpers.InputHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lucky9.R;
@@ -16,6 +15,8 @@ import java.util.ArrayList;
 import app.clicks.BetHistoryAdapter;
 import app.clicks.BetHistoryCallback;
 import app.clicks.ClickHandler;
+
+import helpers.InputHelper;
 
 public class CrossingJodi extends Screen implements BetHistoryCallback {
     public EditText amountInput;

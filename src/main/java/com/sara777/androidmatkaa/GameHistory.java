@@ -6,7 +6,6 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import helpers.InputHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lucky9.R;
@@ -19,6 +18,7 @@ import java.util.ArrayList;
 import app.callbacks.ErrorHandler;
 import app.clicks.GameHistoryFilterClickListener;
 import app.clicks.GameListAdapter;
+import helpers.InputHelper;
 import helpers.ProgressDialog;
 
 /** The user's played games, with a filter dialog of five boxes (all, single, jodi, pana, sangam). */

@@ -18,6 +18,7 @@ import app.clicks.DialogClickListener;
 import app.clicks.NotificationsClickListener;
 import app.clicks.ToggleHost;
 import app.clicks.TopicToggleListener;
+
 import helpers.ViewHelper;
 
 /** Home hub: the result notifications switch and a button for each section. */

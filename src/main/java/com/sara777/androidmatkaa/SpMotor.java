@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import helpers.InputHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lucky9.R;
@@ -18,6 +17,8 @@ import app.click.ClickHandler;
 import app.clicks.AppConfig;
 import app.clicks.BetHistoryAdapter;
 import app.clicks.BetHistoryCallback;
+
+import helpers.InputHelper;
 
 /** SP motor: the typed digits give every pana of the list made of them. */
 public class SpMotor extends Screen implements BetHistoryCallback {

@@ -2,12 +2,12 @@ package com.sara777.androidmatkaa;
 
 import android.os.Bundle;
 
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.ui.PlayerControlView;
 
 import com.lucky9.R;
 
 import app.clicks.ClickHandler;
-import androidx.media3.exoplayer.ExoPlayerImpl;
 
 public class Videos extends Screen {
     public PlayerControlView video;

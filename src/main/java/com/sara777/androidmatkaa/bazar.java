@@ -2,7 +2,6 @@ package com.sara777.androidmatkaa;
 
 import android.os.Bundle;
 
-import helpers.InputHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lucky9.R;
@@ -15,6 +14,7 @@ import java.util.ArrayList;
 import app.clicks.BazarErrorListener;
 import app.clicks.MarketAdapter;
 import app.clicks.StarlineMarketAdapter;
+import helpers.InputHelper;
 import helpers.ProgressDialog;
 
 /** Markets list; extra "type": "starline" lists the starline markets, "delhi" markets open DelhiGames. */

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import helpers.ViewHelper;
-import helpers.InputHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lucky9.R;
@@ -28,6 +26,9 @@ import app.clicks.BetSubmitter;
 import app.clicks.BetHistoryCallback;
 import app.clicks.DialogClickListener;
 import app.clicks.DialogDismissListener;
+
+import helpers.InputHelper;
+import helpers.ViewHelper;
 
 /** One number at a time, tagged by the session tab; also holds the confirm dialog and totals the bet screens share. */
 public class single_bet extends Screen implements BetHistoryCallback {

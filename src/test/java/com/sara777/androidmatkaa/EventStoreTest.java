@@ -5,6 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -12,13 +20,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.callbacks.TransportContextUpdater;
-import com.google.android.datatransport.Priority;
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
-import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
 public class EventStoreTest extends BaseTest {
     final SQLiteEventStore store = new SQLiteEventStore(RuntimeEnvironment.getApplication(), null, new EventStoreConfig(3));

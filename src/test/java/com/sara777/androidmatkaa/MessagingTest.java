@@ -12,6 +12,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.CompoundButton;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.EnhancedIntentService;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lucky9.R;
 
@@ -23,9 +26,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.function.Supplier;
-import com.google.firebase.messaging.EnhancedIntentService;
-import com.google.firebase.FirebaseApp;
-import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 public class MessagingTest extends BaseTest {
     SharedPreferences fcm() {

@@ -1,19 +1,17 @@
-// Stands in for the transport runtime's lambda group; kind 4 collects event_metadata rows (event_id, name, value) by event id.
-package m0;
+// Stands in for the transport runtime's metadata reader; kind 4 collects event_metadata rows (event_id, name, value) by event id.
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.Cursor;
-
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class i0_2 implements SQLiteEventStore.Function {
+public final class MetadataCollector implements SQLiteEventStore.Function {
     public final int kind;
     public final Object target;
 
-    public i0_2(int kind, Object target) {
+    public MetadataCollector(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

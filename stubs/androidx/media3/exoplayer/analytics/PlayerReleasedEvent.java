@@ -1,14 +1,13 @@
-// Stands in for a media3 merged lambda class; kind 3 is the player-released event.
-package q1;
+// Stands in for media3's player-released listener event; kind 3 is the player-released event.
+package androidx.media3.exoplayer.analytics;
 
 import androidx.media3.common.util.ListenerSet;
-import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-public final class d0_2 implements ListenerSet.Event {
+public final class PlayerReleasedEvent implements ListenerSet.Event {
     public final int kind;
     public final Object target;
 
-    public d0_2(int kind, Object target) {
+    public PlayerReleasedEvent(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

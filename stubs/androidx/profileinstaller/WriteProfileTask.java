@@ -1,16 +1,16 @@
-// Stands in for the profile installer's merged lambda class; kind 7 writes the profile marker.
-package androidx.activity;
+// Stands in for the profile installer's write-profile task; kind 7 writes the profile marker.
+package androidx.profileinstaller;
 
 import android.content.Context;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public final class n_2 implements Runnable {
+public final class WriteProfileTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public n_2(int kind, Object target) {
+    public WriteProfileTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
