@@ -22,6 +22,6 @@ public final class TaskListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         String topic = kind == 14 || kind == 8 ? "delhi" : "result";
-        ((Context) target).getSharedPreferences("cuevasoft", 0).edit().putBoolean(topic, kind == 14 || kind == 12).apply();
+        ((Context) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putBoolean(topic, kind == 14 || kind == 12).apply();
     }
 }

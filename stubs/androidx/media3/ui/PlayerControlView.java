@@ -2,6 +2,7 @@
 package androidx.media3.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +31,8 @@ public class PlayerControlView extends LinearLayout {
         button.setOnClickListener(new ClickHandler(0, this));
         addView(settingsButton = button);
         settingsView = new RecyclerView(context, null);
-        settingsView.setBackgroundColor(-1);
-        settingsWindow = new PopupWindow(settingsView, -2, -2, true);
+        settingsView.setBackgroundColor(Color.WHITE);
+        settingsWindow = new PopupWindow(settingsView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
     }
 
     public static void showSettingsMenu(PlayerControlView view) {

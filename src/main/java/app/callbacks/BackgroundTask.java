@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
@@ -147,8 +148,8 @@ public final class BackgroundTask implements Runnable {
                 // 0 means visible and 8 means gone. The swap runs only while the primary view is
                 // visible, and the follow-up task runs after 1000 ms.
                 if(chatScreen.primaryView.getVisibility() == 0) {
-                    chatScreen.primaryView.setVisibility(8);
-                    chatScreen.secondaryView.setVisibility(0);
+                    chatScreen.primaryView.setVisibility(View.GONE);
+                    chatScreen.secondaryView.setVisibility(View.VISIBLE);
                     // A Handler made with no arguments uses the current thread's looper, so this
                     // code must run on a looper thread.
                     new Handler().postDelayed(new ViewRestoreTask(7, toggleTask), 1000L);

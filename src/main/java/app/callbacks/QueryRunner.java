@@ -147,7 +147,7 @@ public final class QueryRunner implements ListenerSet.Event, SynchronizationGuar
                 ProgressDialog progressDialog = (ProgressDialog)this.payload;
                 error.printStackTrace();
                 progressDialog.hide();
-                Toast.makeText(context, context.getString(R.string.txt_check_internet), 0).show();
+                Toast.makeText(context, context.getString(R.string.txt_check_internet), Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
@@ -155,7 +155,7 @@ public final class QueryRunner implements ListenerSet.Event, SynchronizationGuar
                 ProgressDialog progressDialog = (ProgressDialog)this.payload;
                 error.printStackTrace();
                 progressDialog.hide();
-                Toast.makeText(context, context.getString(R.string.txt_check_internet), 0).show();
+                Toast.makeText(context, context.getString(R.string.txt_check_internet), Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -131,20 +132,20 @@ public final class ResponseHandler implements ListenerSet.Event, ListenerSet.Ite
                         String text = AppConfig.appKey;
                         // The name and session are saved before the next screen starts, so they
                         // are already stored when that screen opens.
-                        loginUsername.getSharedPreferences("cuevasoft", 0).edit()
+                        loginUsername.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit()
                                 .putString("name", loginUsername.nameInput.getText().toString())
                                 .putString("session", result.getString("session")).putString("mobile", result.getString("mobile"))
                                 .putString("login", "true").apply();
                         Intent intent = new Intent(loginUsername.getApplicationContext(), SetMPin.class);
-                        intent.addFlags(335544320);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // setFlags replaces the flags added on the previous line, so only this
                         // value remains.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("new_account", "yes");
                         loginUsername.startActivity(intent);
                         loginUsername.finish();
                     } else {
-                        Toast.makeText(loginUsername.getApplicationContext(), result.getString("msg"), 0).show();
+                        Toast.makeText(loginUsername.getApplicationContext(), result.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.sara777.androidmatkaa.ChatScreen;
 
 /**
@@ -19,8 +21,8 @@ public final class ViewRestoreTask implements Runnable {
     public final void run() {
         if(kind == 7) {
             ChatScreen chatScreen = ((ChatScreen.ToggleTask)this.target).outer;
-            chatScreen.secondaryView.setVisibility(8);
-            chatScreen.primaryView.setVisibility(0);
+            chatScreen.secondaryView.setVisibility(View.GONE);
+            chatScreen.primaryView.setVisibility(View.VISIBLE);
         }
     }
 }

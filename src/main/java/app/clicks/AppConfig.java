@@ -19,14 +19,14 @@ public final class AppConfig {
 
     public static int balance(Context host) {
         try {
-            return (int) Double.parseDouble(host.getSharedPreferences(appKey, 0).getString("wallet", "0"));
+            return (int) Double.parseDouble(host.getSharedPreferences(appKey, Context.MODE_PRIVATE).getString("wallet", "0"));
         } catch (NumberFormatException e) {
             return 0;
         }
     }
 
     public static void saveBalance(Context host, String wallet) {
-        host.getSharedPreferences(appKey, 0).edit().putString("wallet", wallet).apply();
+        host.getSharedPreferences(appKey, Context.MODE_PRIVATE).edit().putString("wallet", wallet).apply();
     }
 
     public static boolean hasBalance(Context host, int amount) {

@@ -25,6 +25,6 @@ public final class BazarErrorListener implements Response.ErrorListener {
 		// LENGTH_SHORT.
 		error.printStackTrace();
 		bazarActivity.progressDialog.dismiss();
-		Toast.makeText(bazarActivity, bazarActivity.getString(R.string.txt_check_internet), 0).show();
+		Toast.makeText(bazarActivity, bazarActivity.getString(R.string.txt_check_internet), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -127,9 +127,9 @@ public final class BetConfirmListener implements View.OnClickListener {
                     oddEven2.bidList.setAdapter(betHistoryAdapter);
                     // Always true here, since five digits were just added.
                     if (oddEven2.numberList.size() > 0) {
-                        oddEven2.submitLayout.setVisibility(0);
+                        oddEven2.submitLayout.setVisibility(View.VISIBLE);
                     } else {
-                        oddEven2.submitLayout.setVisibility(8);
+                        oddEven2.submitLayout.setVisibility(View.GONE);
                     }
                     ViewHelper.showCount(oddEven2.numberList, new StringBuilder(), "", oddEven2.totalBidsView);
                     // The total is recomputed over all amounts. For example, two presses of 10

@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 ChatList activity = (ChatList) host;
-                activity.startActivity(new Intent(activity, ChatStart.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, ChatStart.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 3: {
@@ -163,12 +163,12 @@ public final class ClickHandler implements View.OnClickListener {
                 ArrayList<String> jodi = activity.gameList;
                 jodi.clear();
                 activity.prepareGameLaunch();
-                activity.startActivity(new Intent(activity, group_jodi.class).putExtra("market", activity.market).putExtra("game", "jodi").putExtra("list", jodi).setFlags(268435456).putExtra("open_av", "1"));
+                activity.startActivity(new Intent(activity, group_jodi.class).putExtra("market", activity.market).putExtra("game", "jodi").putExtra("list", jodi).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
                 return;
             }
             case 6: {
                 DelhiJodiMarkets activity = (DelhiJodiMarkets) host;
-                activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "jackpot").setFlags(268435456));
+                activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "jackpot").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 7: {
@@ -318,7 +318,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         SessionState.pinRequired = Boolean.FALSE;
                         String key = AppConfig.appKey;
-                        SharedPreferences.Editor editor = activity.getSharedPreferences("cuevasoft", 0).edit();
+                        SharedPreferences.Editor editor = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                         try {
                             editor.putString("mobile", activity.userData.getString("mobile")).apply();
                             editor.putString("login", "true").apply();
@@ -330,8 +330,8 @@ public final class ClickHandler implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
-                        intent.addFlags(335544320);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                         activity.finish();
                         return;
@@ -377,7 +377,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 15: {
                 Wallet activity = (Wallet) host;
-                activity.startActivity(new Intent(activity, played.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, played.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 16: {
@@ -647,7 +647,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 23: {
                 login activity = (login) host;
-                activity.startActivity(new Intent(activity, signup.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, signup.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 24: {
@@ -673,12 +673,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 27: {
                 starline_games activity = (starline_games) host;
                 activity.prepareGameLaunch();
-                activity.startActivity(new Intent(activity, SpMotor.class).putExtra("market", activity.market).putExtra("list", activity.gameList).putExtra("game", "doublepatti").putExtra("timing", activity.timing).setFlags(268435456));
+                activity.startActivity(new Intent(activity, SpMotor.class).putExtra("market", activity.market).putExtra("list", activity.gameList).putExtra("game", "doublepatti").putExtra("timing", activity.timing).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 28: {
                 starline_timings activity = (starline_timings) host;
-                activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "starline").setFlags(268435456));
+                activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "starline").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             default: {

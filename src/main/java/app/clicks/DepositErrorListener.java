@@ -22,6 +22,6 @@ public final class DepositErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		error.printStackTrace();
 		activity.progressDialog.hide();
-		Toast.makeText(activity, activity.getString(R.string.txt_check_internet), 0).show();
+		Toast.makeText(activity, activity.getString(R.string.txt_check_internet), Toast.LENGTH_SHORT).show();
 	}
 }

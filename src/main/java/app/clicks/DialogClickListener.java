@@ -144,11 +144,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 // the else branch and hides the row. The up arrow marks an expanded row and the
                 // down arrow a collapsed one.
                 if (visibility == 8) {
-                    details.setVisibility(0);
+                    details.setVisibility(View.VISIBLE);
                     requestManager = Glide.with(context);
                     icon = R.drawable.up;
                 } else {
-                    details.setVisibility(8);
+                    details.setVisibility(View.GONE);
                     requestManager = Glide.with(context);
                     icon = R.drawable.down;
                 }
@@ -170,7 +170,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 alertDialog.dismiss();
                 // Removes every key in the "cuevasoft" file. apply() writes to disk
                 // asynchronously, but the in-memory copy is already empty when splash starts.
-                context.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
+                context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().clear().apply();
                 // No intent flags are set, so earlier activities stay on the back stack.
                 context.startActivity(new Intent(context, splash.class));
                 return;

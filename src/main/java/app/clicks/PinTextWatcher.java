@@ -65,8 +65,8 @@ public final class PinTextWatcher implements TextWatcher {
             } else if (!lockScreen2.origin.equals("")) {
                 SessionState.pinRequired = Boolean.FALSE;
                 Intent intent2 = new Intent(lockScreen2.getApplicationContext(), MainActivity.class);
-                intent2.addFlags(335544320);
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 lockScreen2.startActivity(intent2);
             } else {
                 SessionState.pinRequired = Boolean.FALSE;

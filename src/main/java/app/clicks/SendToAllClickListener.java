@@ -45,7 +45,7 @@ public final class SendToAllClickListener implements View.OnClickListener, Respo
 			if (reply.getString("success").equals("1")) {
 				dialog.dismiss();
 			}
-			Toast.makeText(host, reply.getString("msg"), 0).show();
+			Toast.makeText(host, reply.getString("msg"), Toast.LENGTH_SHORT).show();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -54,6 +54,6 @@ public final class SendToAllClickListener implements View.OnClickListener, Respo
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		error.printStackTrace();
-		Toast.makeText(host, host.getString(R.string.txt_check_internet), 0).show();
+		Toast.makeText(host, host.getString(R.string.txt_check_internet), Toast.LENGTH_SHORT).show();
 	}
 }

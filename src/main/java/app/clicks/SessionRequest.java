@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.Response;
@@ -27,7 +28,7 @@ public final class SessionRequest extends StringRequest {
 	public Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<>();
 		// Mode 0 is MODE_PRIVATE. The token comes from the "cuevasoft" preferences file.
-		SharedPreferences prefs = depositActivity.getSharedPreferences("cuevasoft", 0);
+		SharedPreferences prefs = depositActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
 		String s = prefs.getString("session", null);
 		// If no token was saved, "session" is put into the parameters with a null value.
 		params.put("session", s);

@@ -25,6 +25,6 @@ public final class StarlineErrorListener implements Response.ErrorListener {
 		// is shown. A duration of 0 is LENGTH_SHORT.
 		error.printStackTrace();
 		activity.progressDialog.dismiss();
-		Toast.makeText(activity, activity.getString(R.string.txt_check_internet), 0).show();
+		Toast.makeText(activity, activity.getString(R.string.txt_check_internet), Toast.LENGTH_SHORT).show();
 	}
 }

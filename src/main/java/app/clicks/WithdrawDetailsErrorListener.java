@@ -25,6 +25,6 @@ public final class WithdrawDetailsErrorListener implements Response.ErrorListene
 		// itself is only printed to the log.
 		error.printStackTrace();
 		withdrawActivity.progressDialog.dismiss();
-		Toast.makeText(withdrawActivity, withdrawActivity.getString(R.string.txt_check_internet), 0).show();
+		Toast.makeText(withdrawActivity, withdrawActivity.getString(R.string.txt_check_internet), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -68,7 +68,7 @@ public final class WithdrawResponseCallback implements Response.Listener<String>
             // visibility stays as the layout set it.
             if (jSONObject.getBoolean("bank_details_available")) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("bank_details");
-                withdrawScreen2.bankDetailsLayout.setVisibility(0);
+                withdrawScreen2.bankDetailsLayout.setVisibility(View.VISIBLE);
                 // The rule is the same for every field: an empty string shows txt_not_updated,
                 // anything else shows the raw value. getString throws if a key is absent.
                 if (jSONObject2.getString("acno").equals("")) {

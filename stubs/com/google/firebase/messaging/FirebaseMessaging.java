@@ -1,6 +1,7 @@
 // Stands in for Firebase Messaging: runs auto-init, queues topic changes and syncs the token.
 package com.google.firebase.messaging;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +21,7 @@ public class FirebaseMessaging {
 
     FirebaseMessaging(FirebaseApp app) {
         firebaseApp = app;
-        SharedPreferences p = app.applicationContext.getSharedPreferences("fcm", 0);
+        SharedPreferences p = app.applicationContext.getSharedPreferences("fcm", Context.MODE_PRIVATE);
         store = new Store(p);
         topicQueue = new SharedPreferencesQueue(p, "topic_queue", ",");
         new Handler(Looper.getMainLooper()).post(new BackgroundTask(3, this));

@@ -2,6 +2,7 @@ package com.sara777.androidmatkaa;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +75,7 @@ public class Screen extends Activity {
     }
 
     public SharedPreferences prefs() {
-        return getSharedPreferences(AppConfig.appKey, 0);
+        return getSharedPreferences(AppConfig.appKey, Context.MODE_PRIVATE);
     }
 
     /** Posts the params and the stored session to AppConfig.baseUrl + path. */
