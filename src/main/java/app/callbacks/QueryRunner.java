@@ -42,8 +42,8 @@ public final class QueryRunner implements ListenerSet.Event, SynchronizationGuar
     public final Object target;
     public final Object payload;
 
-    public QueryRunner(Object target, int n, Object payload) {
-        this.kind = n;
+    public QueryRunner(Object target, int kind, Object payload) {
+        this.kind = kind;
         this.target = target;
         this.payload = payload;
     }
@@ -115,23 +115,23 @@ public final class QueryRunner implements ListenerSet.Event, SynchronizationGuar
     }
 
     @Override
-    public final void invoke(Object object) {
+    public final void invoke(Object listener) {
         switch(this.kind) {
             case 0: {
-                ((AnalyticsListener)object).getClass();
+                ((AnalyticsListener)listener).getClass();
                 return;
             }
             case 1: {
-                ((AnalyticsListener)object).onVideoEnabled(((DecoderCounters)this.payload));
+                ((AnalyticsListener)listener).onVideoEnabled(((DecoderCounters)this.payload));
                 return;
             }
             case 2: {
-                ((AnalyticsListener)object).getClass();
+                ((AnalyticsListener)listener).getClass();
                 return;
             }
             default: {
                 VideoSize size = (VideoSize)this.payload;
-                ((AnalyticsListener)object).onVideoSizeChanged(size);
+                ((AnalyticsListener)listener).onVideoSizeChanged(size);
                 return;
             }
         }

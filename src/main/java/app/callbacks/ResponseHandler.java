@@ -43,8 +43,8 @@ public final class ResponseHandler implements ListenerSet.Event, ListenerSet.Ite
     /**
      * The argument order is target, kind, payload, which differs from the field order.
      */
-    public ResponseHandler(Object target, int n, Object payload) {
-        this.kind = n;
+    public ResponseHandler(Object target, int kind, Object payload) {
+        this.kind = kind;
         this.target = target;
         this.payload = payload;
     }
@@ -56,22 +56,22 @@ public final class ResponseHandler implements ListenerSet.Event, ListenerSet.Ite
     }
 
     @Override
-    public final void invoke(Object object) {
+    public final void invoke(Object listener) {
         switch(this.kind) {
             case 0: {
-                ((AnalyticsListener)object).getClass();
+                ((AnalyticsListener)listener).getClass();
                 return;
             }
             case 1: {
-                ((AnalyticsListener)object).getClass();
+                ((AnalyticsListener)listener).getClass();
                 return;
             }
             case 3: {
-                ((AnalyticsListener)object).getClass();
+                ((AnalyticsListener)listener).getClass();
                 return;
             }
             default: {
-                ((AnalyticsListener)object).getClass();
+                ((AnalyticsListener)listener).getClass();
                 return;
             }
         }
@@ -82,12 +82,12 @@ public final class ResponseHandler implements ListenerSet.Event, ListenerSet.Ite
      * handles a deposit reply.
      */
     @Override
-    public final void onResponse(String object) {
+    public final void onResponse(String body) {
         switch(this.kind) {
             case 7: {
                 ChatStart chatStart = (ChatStart)this.target;
                 ProgressDialog progressDialog = (ProgressDialog)this.payload;
-                String response = (String)object;
+                String response = (String)body;
                 Log.e("response", response);
                 progressDialog.hide();
                 JSONArray array;
@@ -122,14 +122,14 @@ public final class ResponseHandler implements ListenerSet.Event, ListenerSet.Ite
             case 8: {
                 LoginUsername loginUsername = (LoginUsername)this.target;
                 ProgressDialog progressDialog = (ProgressDialog)this.payload;
-                String response = (String)object;
+                String response = (String)body;
                 progressDialog.hide();
                 try {
                     JSONObject result = new JSONObject(response);
                     // success is compared as the text "1", ignoring case, rather than read as a
                     // boolean.
                     if (result.getString("success").equalsIgnoreCase("1")) {
-                        String text = AppConfig.appKey;
+                        String appKey = AppConfig.appKey;
                         // The name and session are saved before the next screen starts, so they
                         // are already stored when that screen opens.
                         loginUsername.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit()
@@ -156,7 +156,7 @@ public final class ResponseHandler implements ListenerSet.Event, ListenerSet.Ite
             default: {
                 deposit_money depositMoney = (deposit_money)this.target;
                 String extra = (String)this.payload;
-                String response = (String)object;
+                String response = (String)body;
                 depositMoney.progressDialog.hide();
                 try {
                     JSONObject result = new JSONObject(response);
@@ -184,8 +184,8 @@ public final class ResponseHandler implements ListenerSet.Event, ListenerSet.Ite
     }
 
     @Override
-    public final void invoke(Object object, FlagSet flags) {
-        ((AnalyticsListener)object).onEvents(((ExoPlayerImpl)this.payload), new AnalyticsListener.Events(flags, ((DefaultAnalyticsCollector)this.target).eventTimes));
+    public final void invoke(Object listener, FlagSet flags) {
+        ((AnalyticsListener)listener).onEvents(((ExoPlayerImpl)this.payload), new AnalyticsListener.Events(flags, ((DefaultAnalyticsCollector)this.target).eventTimes));
     }
 
     @Override

@@ -14,15 +14,15 @@ import com.google.common.base.Function;
 public final class SwitchCallback implements ListenerSet.Event, Function {
     public final int kind;
 
-    public SwitchCallback(int n) {
-        this.kind = n;
+    public SwitchCallback(int kind) {
+        this.kind = kind;
     }
 
     /**
      * Only kind is stored; eventTime and counters are not kept.
      */
-    public SwitchCallback(AnalyticsListener.EventTime eventTime, DecoderCounters counters, int n) {
-        this.kind = n;
+    public SwitchCallback(AnalyticsListener.EventTime eventTime, DecoderCounters counters, int kind) {
+        this.kind = kind;
     }
 
     @Override

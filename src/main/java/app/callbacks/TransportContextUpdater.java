@@ -31,18 +31,18 @@ public final class TransportContextUpdater implements ListenerSet.Event, SQLiteE
     @Override
     public final Object apply(Object object) {
         TransportContext transportContext = (TransportContext)context;
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)object;
+        SQLiteDatabase database = (SQLiteDatabase)object;
         ContentValues contentValues = new ContentValues();
         // Only next_request_ms is written on update. The key columns are added only when a new row
         // is inserted.
         contentValues.put("next_request_ms", this.nextRequestMs);
         // insert a new row when no existing row was updated
-        if(((long)sQLiteDatabase.update("transport_contexts", contentValues, "backend_name = ? and priority = ?", new String[]{transportContext.getBackendName(), String.valueOf(PriorityMapping.toInt(transportContext.getPriority()))})) < 1L) {
+        if(((long)database.update("transport_contexts", contentValues, "backend_name = ? and priority = ?", new String[]{transportContext.getBackendName(), String.valueOf(PriorityMapping.toInt(transportContext.getPriority()))})) < 1L) {
             contentValues.put("backend_name", transportContext.getBackendName());
             // The priority is converted the same way as in the update's where clause, so later
             // updates find this row.
             contentValues.put("priority", PriorityMapping.toInt(transportContext.getPriority()));
-            sQLiteDatabase.insert("transport_contexts", null, contentValues);
+            database.insert("transport_contexts", null, contentValues);
         }
         return null;
     }

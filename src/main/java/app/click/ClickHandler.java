@@ -136,7 +136,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // index-aligned with the amounts list.
                         host.numbers = TextUtils.join(",", numbers);
                         ArrayList<String> amounts = host.amountList;
-                        String str2 = TextUtils.join(",", amounts);
+                        String amountsJoined = TextUtils.join(",", amounts);
                         ArrayList<String> types = host.typeList;
                         host.types = TextUtils.join(",", types);
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
@@ -145,45 +145,45 @@ public final class ClickHandler implements View.OnClickListener {
                         // The confirm dialog can be dismissed by back or an outside tap. The error
                         // dialog below is not cancelable, so its close button is the only way out.
                         dialogBuilder.setCancelable(true);
-                        AlertDialog alertDialog = dialogBuilder.create();
-                        TextView row_tv_nmbr = (TextView) dialogView.findViewById(R.id.title);
-                        RecyclerView recyclerView1 = (RecyclerView) dialogView.findViewById(R.id.recycler);
-                        TextView total_bid = (TextView) dialogView.findViewById(R.id.total_bid);
-                        TextView total_amount = (TextView) dialogView.findViewById(R.id.total_amount);
+                        AlertDialog dialog = dialogBuilder.create();
+                        TextView titleView = (TextView) dialogView.findViewById(R.id.title);
+                        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler);
+                        TextView totalBidView = (TextView) dialogView.findViewById(R.id.total_bid);
+                        TextView totalAmountView = (TextView) dialogView.findViewById(R.id.total_amount);
                         TextView close = (TextView) dialogView.findViewById(R.id.cancel);
                         TextView submit = (TextView) dialogView.findViewById(R.id.submit);
-                        TextView before_deduction = (TextView) dialogView.findViewById(R.id.before_deduction);
-                        TextView after_deduction = (TextView) dialogView.findViewById(R.id.after_deduction);
+                        TextView beforeDeductionView = (TextView) dialogView.findViewById(R.id.before_deduction);
+                        TextView afterDeductionView = (TextView) dialogView.findViewById(R.id.after_deduction);
                         Date currentDate = Calendar.getInstance().getTime();
                         // Built in the device locale, so the month abbreviation in the title
                         // changes with the language.
-                        String str1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentDate);
-                        row_tv_nmbr.setText(host.market + " - " + str1);
-                        String str = "";
-                        str = InputHelper.showCountNewBuilder(numbers, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
-                        total_amount.setText(str);
-                        before_deduction.setText(AppConfig.beforeDeduction(host));
-                        after_deduction.setText(AppConfig.afterDeduction(host, host.totalAmount));
+                        String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentDate);
+                        titleView.setText(host.market + " - " + date);
+                        String amountText = "";
+                        amountText = InputHelper.showCountNewBuilder(numbers, new StringBuilder(), amountText, totalBidView).append(host.totalAmount).append(amountText).toString();
+                        totalAmountView.setText(amountText);
+                        beforeDeductionView.setText(AppConfig.beforeDeduction(host));
+                        afterDeductionView.setText(AppConfig.afterDeduction(host, host.totalAmount));
                         // The dialog adapter reads the live lists; changing them while the dialog
                         // is open changes what it shows.
                         BetConfirmAdapter adapter = new BetConfirmAdapter(numbers, amounts, types);
-                        recyclerView1.setLayoutManager(new LinearLayoutManager(1));
-                        recyclerView1.setAdapter(adapter);
-                        submit.setOnClickListener(new DialogClickListener(host, 0, alertDialog));//To place final bids
-                        close.setOnClickListener(new DialogDismissListener(alertDialog, 0));
-                        alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        alertDialog.show();
+                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setAdapter(adapter);
+                        submit.setOnClickListener(new DialogClickListener(host, 0, dialog));//To place final bids
+                        close.setOnClickListener(new DialogDismissListener(dialog, 0));
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        dialog.show();
                     } else {
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
                         View dialogView = LayoutInflater.from(host).inflate(R.layout.msg_dialog_error, null);
                         TextView close = (TextView) dialogView.findViewById(R.id.close);
-                        TextView tv_msg = (TextView) dialogView.findViewById(R.id.msg);
+                        TextView messageView = (TextView) dialogView.findViewById(R.id.msg);
                         dialogBuilder.setView(dialogView);
                         dialogBuilder.setCancelable(false);
-                        AlertDialog alertDialog = dialogBuilder.create();
-                        close.setOnClickListener(new DialogDismissListener(alertDialog, 0));
-                        alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        alertDialog.show();
+                        AlertDialog dialog = dialogBuilder.create();
+                        close.setOnClickListener(new DialogDismissListener(dialog, 0));
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        dialog.show();
                     }
                 }
                 break;
@@ -226,13 +226,13 @@ public final class ClickHandler implements View.OnClickListener {
                     // The total is rebuilt from every stored amount, so it stays right after rows
                     // are removed elsewhere. Each amount must parse as an int or Integer.parseInt
                     // throws; "10" and "20" give 30.
-                    for (int i4 = 0; i4 < host.amounts.size(); i4++) {
-                        host.amountSum = host.amountSum + Integer.parseInt(host.amounts.get(i4));
+                    for (int i = 0; i < host.amounts.size(); i++) {
+                        host.amountSum = host.amountSum + Integer.parseInt(host.amounts.get(i));
                     }
-                    String str = "";
+                    String amountText = "";
                     // The empty strings on both sides leave only the decimal text of the sum.
-                    str = new StringBuilder().append(str).append(host.amountSum).append(str).toString();
-                    host.totalAmountView.setText(str);
+                    amountText = new StringBuilder().append(amountText).append(host.amountSum).append(amountText).toString();
+                    host.totalAmountView.setText(amountText);
                     // Inputs are cleared only after a bet is stored; on a validation error the
                     // typed values stay for correction.
                     host.numberInput.setText("");
@@ -246,14 +246,14 @@ public final class ClickHandler implements View.OnClickListener {
                 View dialogView = LayoutInflater.from(host).inflate(R.layout.send_to_all, null);
                 dialogBuilder.setView(dialogView);
                 dialogBuilder.setCancelable(true);
-                AlertDialog alertDialog = dialogBuilder.create();
+                AlertDialog dialog = dialogBuilder.create();
                 EditText message = (EditText) dialogView.findViewById(R.id.message);
                 TextView close = (TextView) dialogView.findViewById(R.id.cancel);
                 TextView submit = (TextView) dialogView.findViewById(R.id.submit);
-                submit.setOnClickListener(new SendToAllClickListener(host, alertDialog, message)); //to send chat msg to all users
-                close.setOnClickListener(new DialogDismissListener(alertDialog, 1));
-                alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                alertDialog.show();
+                submit.setOnClickListener(new SendToAllClickListener(host, dialog, message)); //to send chat msg to all users
+                close.setOnClickListener(new DialogDismissListener(dialog, 1));
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog.show();
                 break;
             }
             case 5: {
@@ -263,15 +263,15 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 6: {
                 final DelhiGames host = (DelhiGames) target;
-                ArrayList<String> final_str = host.gameList;
+                ArrayList<String> gameList = host.gameList;
                 // The selection is emptied before prepareGameLaunch runs, and that same list object is
                 // then put in the intent as "list".
-                final_str.clear();
+                gameList.clear();
                 host.prepareGameLaunch();
                 Intent intent = new Intent(host, RedBracket.class);
                 intent.putExtra("market", host.market);
                 intent.putExtra("game", "Red Bracket");
-                intent.putExtra("list", final_str);
+                intent.putExtra("list", gameList);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // "open_av" is passed as the string "1" here and "0" for the starline route;
                 // receivers compare strings, not numbers.
@@ -300,12 +300,12 @@ public final class ClickHandler implements View.OnClickListener {
                             // the whole half-sangam set rather than adding to it. If validation
                             // returns early below, the lists stay empty while the old adapter is
                             // still attached.
-                            ArrayList<String> arrayList1 = host.numbers;
-                            arrayList1.clear();
-                            ArrayList<String> arrayList2 = host.amounts;
-                            arrayList2.clear();
-                            ArrayList<String> arrayList = host.types;
-                            arrayList.clear();
+                            ArrayList<String> numbers = host.numbers;
+                            numbers.clear();
+                            ArrayList<String> amounts = host.amounts;
+                            amounts.clear();
+                            ArrayList<String> types = host.types;
+                            types.clear();
                             // Session is read from the spinner's displayed text; only the exact
                             // string "OPEN" takes the open path, and any other item, including a
                             // renamed or translated one, takes the close path.
@@ -318,16 +318,16 @@ public final class ClickHandler implements View.OnClickListener {
                                 // The typed panel is expanded, and only the first entry of that
                                 // result is expanded again; any further entries of the first
                                 // expansion never become bets.
-                                String[] ar = host.expandNumbers(second);
-                                if (ar.length > 0) {
-                                    String[] ar2 = host.expandNumbers(ar[0]);
-                                    for (String ar1 : ar2) {
+                                String[] expanded = host.expandNumbers(second);
+                                if (expanded.length > 0) {
+                                    String[] values = host.expandNumbers(expanded[0]);
+                                    for (String value : values) {
                                         // Every expanded value becomes its own row with the same
                                         // amount and an empty type, so the total grows with the
                                         // row count: an amount of 10 over 3 rows gives 30.
-                                        arrayList1.add(first + " - " + ar1);
-                                        arrayList2.add(host.amountInput.getText().toString());
-                                        arrayList.add("");
+                                        numbers.add(first + " - " + value);
+                                        amounts.add(host.amountInput.getText().toString());
+                                        types.add("");
                                     }
                                 } else {
                                     host.secondInput.setError(host.getString(R.string.txt_enter_valid_number));
@@ -339,37 +339,37 @@ public final class ClickHandler implements View.OnClickListener {
                                     host.secondInput.setError(host.getString(R.string.txt_enter_valid_number));
                                     return;
                                 }
-                                String[] ar = host.expandNumbers(first);
-                                if (ar.length > 0) {
-                                    String[] ar2 = host.expandNumbers(ar[0]);
-                                    for (String ar1 : ar2) {
-                                        arrayList1.add(ar1 + " - " + second);
-                                        arrayList2.add(host.amountInput.getText().toString());
-                                        arrayList.add("");
+                                String[] expanded = host.expandNumbers(first);
+                                if (expanded.length > 0) {
+                                    String[] values = host.expandNumbers(expanded[0]);
+                                    for (String value : values) {
+                                        numbers.add(value + " - " + second);
+                                        amounts.add(host.amountInput.getText().toString());
+                                        types.add("");
                                     }
                                 } else {
                                     host.firstInput.setError(host.getString(R.string.txt_enter_valid_number));
                                     return;
                                 }
                             }
-                            BetHistoryAdapter adapter = new BetHistoryAdapter(arrayList1, arrayList2, arrayList, host);
+                            BetHistoryAdapter adapter = new BetHistoryAdapter(numbers, amounts, types, host);
                             InputHelper.setLayoutManager(1, host.betList);
                             host.betList.setAdapter(adapter);
-                            if (!arrayList1.isEmpty()) {
+                            if (!numbers.isEmpty()) {
                                 host.submitLayout.setVisibility(View.VISIBLE);
                             } else {
                                 host.submitLayout.setVisibility(View.GONE);
                             }
-                            ViewHelper.showCount(arrayList1, new StringBuilder(), "", host.totalBidsView);
+                            ViewHelper.showCount(numbers, new StringBuilder(), "", host.totalBidsView);
                             host.amountSum = 0;
                             // Every row carries the same amount string, so the sum is that amount
                             // times the row count.
-                            for (int i4 = 0; i4 < arrayList2.size(); i4++) {
-                                host.amountSum = host.amountSum + Integer.parseInt(arrayList2.get(i4));
+                            for (int i = 0; i < amounts.size(); i++) {
+                                host.amountSum = host.amountSum + Integer.parseInt(amounts.get(i));
                             }
-                            String str = "";
-                            str = new StringBuilder().append(str).append(host.amountSum).append(str).toString();
-                            host.totalAmountView.setText(str);
+                            String amountText = "";
+                            amountText = new StringBuilder().append(amountText).append(host.amountSum).append(amountText).toString();
+                            host.totalAmountView.setText(amountText);
                             host.amountInput.setText("");
                             host.firstInput.setText("");
                             host.secondInput.setText("");
@@ -424,48 +424,48 @@ public final class ClickHandler implements View.OnClickListener {
                 if (AppConfig.hasBalance(host, host.totalAmount)) {
                     host.numbersJoined = TextUtils.join(",", host.numberList);
                     ArrayList<String> amounts = host.amountList;
-                    String str2 = TextUtils.join(",", amounts);
+                    String amountsJoined = TextUtils.join(",", amounts);
                     ArrayList<String> types = host.typeList;
                     host.typesJoined = TextUtils.join(",", types);
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
                     View dialogView = LayoutInflater.from(host).inflate(R.layout.bet_confirm, null);
                     dialogBuilder.setView(dialogView);
                     dialogBuilder.setCancelable(true);
-                    AlertDialog alertDialog = dialogBuilder.create();
-                    TextView row_tv_nmbr = (TextView) dialogView.findViewById(R.id.title);
-                    RecyclerView recyclerView1 = (RecyclerView) dialogView.findViewById(R.id.recycler);
-                    TextView total_bid = (TextView) dialogView.findViewById(R.id.total_bid);
-                    TextView total_amount = (TextView) dialogView.findViewById(R.id.total_amount);
+                    AlertDialog dialog = dialogBuilder.create();
+                    TextView titleView = (TextView) dialogView.findViewById(R.id.title);
+                    RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler);
+                    TextView totalBidView = (TextView) dialogView.findViewById(R.id.total_bid);
+                    TextView totalAmountView = (TextView) dialogView.findViewById(R.id.total_amount);
                     TextView close = (TextView) dialogView.findViewById(R.id.cancel);
                     TextView submit = (TextView) dialogView.findViewById(R.id.submit);
-                    TextView before_deduction = (TextView) dialogView.findViewById(R.id.before_deduction);
-                    TextView after_deduction = (TextView) dialogView.findViewById(R.id.after_deduction);
+                    TextView beforeDeductionView = (TextView) dialogView.findViewById(R.id.before_deduction);
+                    TextView afterDeductionView = (TextView) dialogView.findViewById(R.id.after_deduction);
                     Date currentDate = Calendar.getInstance().getTime();
-                    String str1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentDate);
-                    row_tv_nmbr.setText(host.market + " - " + str1);
-                    String str = "";
-                    str = InputHelper.showCountNewBuilder(host.numberList, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
-                    total_amount.setText(str);
-                    before_deduction.setText(AppConfig.beforeDeduction(host));
-                    after_deduction.setText(AppConfig.afterDeduction(host, host.totalAmount));
+                    String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentDate);
+                    titleView.setText(host.market + " - " + date);
+                    String amountText = "";
+                    amountText = InputHelper.showCountNewBuilder(host.numberList, new StringBuilder(), amountText, totalBidView).append(host.totalAmount).append(amountText).toString();
+                    totalAmountView.setText(amountText);
+                    beforeDeductionView.setText(AppConfig.beforeDeduction(host));
+                    afterDeductionView.setText(AppConfig.afterDeduction(host, host.totalAmount));
                     BetConfirmAdapter adapter = new BetConfirmAdapter(host.numberList, amounts, types);
-                    recyclerView1.setLayoutManager(new LinearLayoutManager(1));
-                    recyclerView1.setAdapter(adapter);
-                    submit.setOnClickListener(new ConfirmClickListener(host, 7, alertDialog));//To place final bids
-                    close.setOnClickListener(new DialogDismissListener(alertDialog, 3));
-                    alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    alertDialog.show();
+                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setAdapter(adapter);
+                    submit.setOnClickListener(new ConfirmClickListener(host, 7, dialog));//To place final bids
+                    close.setOnClickListener(new DialogDismissListener(dialog, 3));
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.show();
                 } else {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
                     View dialogView = LayoutInflater.from(host).inflate(R.layout.msg_dialog_error, null);
                     TextView close = (TextView) dialogView.findViewById(R.id.close);
-                    TextView tv_msg = (TextView) dialogView.findViewById(R.id.msg);
+                    TextView messageView = (TextView) dialogView.findViewById(R.id.msg);
                     dialogBuilder.setView(dialogView);
                     dialogBuilder.setCancelable(false);
-                    AlertDialog alertDialog = dialogBuilder.create();
-                    close.setOnClickListener(new DialogDismissListener(alertDialog, 7));
-                    alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    alertDialog.show();
+                    AlertDialog dialog = dialogBuilder.create();
+                    close.setOnClickListener(new DialogDismissListener(dialog, 7));
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.show();
                 }
                 break;
             }
@@ -482,8 +482,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 13: {
                 final Settings host = (Settings) target;
-                Intent i = new Intent(host.getApplicationContext(), passbook.class);
-                host.startActivity(i);
+                Intent intent = new Intent(host.getApplicationContext(), passbook.class);
+                host.startActivity(intent);
                 // The settings screen closes after opening the passbook, so back does not return
                 // to it.
                 host.finish();
@@ -504,8 +504,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 15: {
                 final WithdrawDetails host = (WithdrawDetails) target;
                 // This branch opens the bids screen and then finishes the withdraw screen.
-                Intent i = new Intent(host.getApplicationContext(), my_bids.class);
-                host.startActivity(i);
+                Intent intent = new Intent(host.getApplicationContext(), my_bids.class);
+                host.startActivity(intent);
                 host.finish();
                 break;
             }
@@ -518,48 +518,48 @@ public final class ClickHandler implements View.OnClickListener {
                         host.typesJoined = "";
                         host.numbersJoined = TextUtils.join(",", numbers);
                         ArrayList<String> amounts = host.amountList;
-                        String str2 = TextUtils.join(",", amounts);
+                        String amountsJoined = TextUtils.join(",", amounts);
                         ArrayList<String> types = host.typeList;
                         host.typesJoined = TextUtils.join(",", types);
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
                         View dialogView = LayoutInflater.from(host).inflate(R.layout.bet_confirm, null);
                         dialogBuilder.setView(dialogView);
                         dialogBuilder.setCancelable(true);
-                        AlertDialog alertDialog = dialogBuilder.create();
-                        TextView row_tv_nmbr = (TextView) dialogView.findViewById(R.id.title);
-                        RecyclerView recyclerView1 = (RecyclerView) dialogView.findViewById(R.id.recycler);
-                        TextView total_bid = (TextView) dialogView.findViewById(R.id.total_bid);
-                        TextView total_amount = (TextView) dialogView.findViewById(R.id.total_amount);
+                        AlertDialog dialog = dialogBuilder.create();
+                        TextView titleView = (TextView) dialogView.findViewById(R.id.title);
+                        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler);
+                        TextView totalBidView = (TextView) dialogView.findViewById(R.id.total_bid);
+                        TextView totalAmountView = (TextView) dialogView.findViewById(R.id.total_amount);
                         TextView close = (TextView) dialogView.findViewById(R.id.cancel);
                         TextView submit = (TextView) dialogView.findViewById(R.id.submit);
-                        TextView before_deduction = (TextView) dialogView.findViewById(R.id.before_deduction);
-                        TextView after_deduction = (TextView) dialogView.findViewById(R.id.after_deduction);
+                        TextView beforeDeductionView = (TextView) dialogView.findViewById(R.id.before_deduction);
+                        TextView afterDeductionView = (TextView) dialogView.findViewById(R.id.after_deduction);
                         Date currentDate = Calendar.getInstance().getTime();
-                        String str1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentDate);
-                        row_tv_nmbr.setText(host.market + " - " + str1);
-                        String str = "";
-                        str = InputHelper.showCountNewBuilder(numbers, new StringBuilder(), str, total_bid).append(host.totalAmount).append(str).toString();
-                        total_amount.setText(str);
-                        before_deduction.setText(AppConfig.beforeDeduction(host));
-                        after_deduction.setText(AppConfig.afterDeduction(host, host.totalAmount));
+                        String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentDate);
+                        titleView.setText(host.market + " - " + date);
+                        String amountText = "";
+                        amountText = InputHelper.showCountNewBuilder(numbers, new StringBuilder(), amountText, totalBidView).append(host.totalAmount).append(amountText).toString();
+                        totalAmountView.setText(amountText);
+                        beforeDeductionView.setText(AppConfig.beforeDeduction(host));
+                        afterDeductionView.setText(AppConfig.afterDeduction(host, host.totalAmount));
                         BetConfirmAdapter adapter = new BetConfirmAdapter(numbers, amounts, types);
-                        recyclerView1.setLayoutManager(new LinearLayoutManager(1));
-                        recyclerView1.setAdapter(adapter);
-                        submit.setOnClickListener(new ConfirmClickListener(host, 15, alertDialog));//To place final bids
-                        close.setOnClickListener(new DialogDismissListener(alertDialog, 9));
-                        alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        alertDialog.show();
+                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setAdapter(adapter);
+                        submit.setOnClickListener(new ConfirmClickListener(host, 15, dialog));//To place final bids
+                        close.setOnClickListener(new DialogDismissListener(dialog, 9));
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        dialog.show();
                     } else {
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
                         View dialogView = LayoutInflater.from(host).inflate(R.layout.msg_dialog_error, null);
                         TextView close = (TextView) dialogView.findViewById(R.id.close);
-                        TextView tv_msg = (TextView) dialogView.findViewById(R.id.msg);
+                        TextView messageView = (TextView) dialogView.findViewById(R.id.msg);
                         dialogBuilder.setView(dialogView);
                         dialogBuilder.setCancelable(false);
-                        AlertDialog alertDialog = dialogBuilder.create();
-                        close.setOnClickListener(new DialogDismissListener(alertDialog, 14));
-                        alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        alertDialog.show();
+                        AlertDialog dialog = dialogBuilder.create();
+                        close.setOnClickListener(new DialogDismissListener(dialog, 14));
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        dialog.show();
                     }
                 }
                 break;
@@ -589,12 +589,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // sum match the lists after a session switch.
                 ViewHelper.showCount(numbers, new StringBuilder(), "", host.totalBidsView);
                 host.totalAmount = 0;
-                for (int i4 = 0; i4 < host.amountList.size(); i4++) {
-                    host.totalAmount = host.totalAmount + Integer.parseInt(host.amountList.get(i4));
+                for (int i = 0; i < host.amountList.size(); i++) {
+                    host.totalAmount = host.totalAmount + Integer.parseInt(host.amountList.get(i));
                 }
-                String str = "";
-                str = new StringBuilder().append(str).append(host.totalAmount).append(str).toString();
-                host.totalAmountView.setText(str);
+                String amountText = "";
+                amountText = new StringBuilder().append(amountText).append(host.totalAmount).append(amountText).toString();
+                host.totalAmountView.setText(amountText);
                 break;
             }
             case 19: {
@@ -613,10 +613,10 @@ public final class ClickHandler implements View.OnClickListener {
                     host.amounts.clear();
                     host.types.clear();
 
-                    BetHistoryAdapter list_ad = new BetHistoryAdapter(host.numbers, host.amounts, host.types, host);
+                    BetHistoryAdapter adapter = new BetHistoryAdapter(host.numbers, host.amounts, host.types, host);
                     InputHelper.setLayoutManager(1, host.betList);
-                    host.betList.setAdapter(list_ad);
-                    list_ad.notifyDataSetChanged();
+                    host.betList.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -651,8 +651,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 22: {
                 final rate host = (rate) target;
-                Intent i = new Intent(host.getApplicationContext(), passbook.class);
-                host.startActivity(i);
+                Intent intent = new Intent(host.getApplicationContext(), passbook.class);
+                host.startActivity(intent);
                 // Same route as from settings: the passbook opens and the rate screen is removed
                 // from the back stack.
                 host.finish();
@@ -674,16 +674,16 @@ public final class ClickHandler implements View.OnClickListener {
                         host.passwordInput.setError(host.getString(R.string.txt_enter_valid_password));
                         return;
                     }
-                    String prefs = AppConfig.appKey;
+                    String appKey = AppConfig.appKey;
                     // The flag comes from the "cuevasoft" preferences; a missing key defaults to
                     // "0", so signup goes straight to register() unless the value is exactly "1".
                     boolean otp_enabled = host.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("otp_for_signup", "0").equals("1");
                     if (otp_enabled) {
-                        Intent i = new Intent(host, OTPVerification.class);
-                        i.putExtra("mobile", host.mobileInput.getText().toString());
+                        Intent intent = new Intent(host, OTPVerification.class);
+                        intent.putExtra("mobile", host.mobileInput.getText().toString());
                         // With OTP on, register() is not called here; control returns after the
                         // verification screen is launched.
-                        host.otpLauncher.launch(i);
+                        host.otpLauncher.launch(intent);
                         return;
                     }
                     host.register();
@@ -717,12 +717,12 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     ViewHelper.showCount(host.numberList, new StringBuilder(), "", host.totalBidsView);
                     host.amountSum = 0;
-                    for (int i4 = 0; i4 < host.amountList.size(); i4++) {
-                        host.amountSum = host.amountSum + Integer.parseInt(host.amountList.get(i4));
+                    for (int i = 0; i < host.amountList.size(); i++) {
+                        host.amountSum = host.amountSum + Integer.parseInt(host.amountList.get(i));
                     }
-                    String str = "";
-                    str = new StringBuilder().append(str).append(host.amountSum).append(str).toString();
-                    host.totalAmountView.setText(str);
+                    String amountText = "";
+                    amountText = new StringBuilder().append(amountText).append(host.amountSum).append(amountText).toString();
+                    host.totalAmountView.setText(amountText);
                     host.numberInput.setText("");
                     host.amountInput.setText("");
                     // Focus goes back to the number field so the next bet can be typed straight

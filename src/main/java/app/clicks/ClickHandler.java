@@ -160,10 +160,10 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 5: {
                 DelhiGames activity = (DelhiGames) host;
-                ArrayList<String> jodi = activity.gameList;
-                jodi.clear();
+                ArrayList<String> gameList = activity.gameList;
+                gameList.clear();
                 activity.prepareGameLaunch();
-                activity.startActivity(new Intent(activity, group_jodi.class).putExtra("market", activity.market).putExtra("game", "jodi").putExtra("list", jodi).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
+                activity.startActivity(new Intent(activity, group_jodi.class).putExtra("market", activity.market).putExtra("game", "jodi").putExtra("list", gameList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
                 return;
             }
             case 6: {
@@ -416,12 +416,12 @@ public final class ClickHandler implements View.OnClickListener {
                     View dialogView = LayoutInflater.from(activity).inflate(R.layout.bet_confirm, null);
                     dialogBuilder.setView(dialogView);
                     dialogBuilder.setCancelable(true);
-                    AlertDialog alertDialog = dialogBuilder.create();
+                    AlertDialog dialog = dialogBuilder.create();
 
                     TextView titleTv = (TextView) dialogView.findViewById(R.id.title);
                     RecyclerView recycler = (RecyclerView) dialogView.findViewById(R.id.recycler);
-                    TextView totalBids = (TextView) dialogView.findViewById(R.id.total_bid);
-                    TextView totalAmount = (TextView) dialogView.findViewById(R.id.total_amount);
+                    TextView totalBidsView = (TextView) dialogView.findViewById(R.id.total_bid);
+                    TextView totalAmountView = (TextView) dialogView.findViewById(R.id.total_amount);
                     TextView cancel = (TextView) dialogView.findViewById(R.id.cancel);
                     TextView submit = (TextView) dialogView.findViewById(R.id.submit);
                     TextView before = (TextView) dialogView.findViewById(R.id.before_deduction);
@@ -429,20 +429,20 @@ public final class ClickHandler implements View.OnClickListener {
 
                     Calendar calendar = Calendar.getInstance();
                     Date time = calendar.getTime();
-                    String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
+                    String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
 
-                    titleTv.setText(activity.market + " - " + format);
-                    totalAmount.setText(InputHelper.showCountNewBuilder(numbers, new StringBuilder(), "", totalBids).append(activity.totalAmount).append("").toString());
+                    titleTv.setText(activity.market + " - " + date);
+                    totalAmountView.setText(InputHelper.showCountNewBuilder(numbers, new StringBuilder(), "", totalBidsView).append(activity.totalAmount).append("").toString());
                     before.setText(AppConfig.beforeDeduction(activity));
                     after.setText(AppConfig.afterDeduction(activity, activity.totalAmount));
                     BetConfirmAdapter betConfirmAdapter = new BetConfirmAdapter(numbers, amounts, types);
                     recycler.setLayoutManager(new LinearLayoutManager(activity));
                     recycler.setAdapter(betConfirmAdapter);
 
-                    submit.setOnClickListener(new ConfirmClickListener(activity, 6, alertDialog));
-                    cancel.setOnClickListener(new DialogDismissListener(alertDialog, 3));
-                    alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    alertDialog.show();
+                    submit.setOnClickListener(new ConfirmClickListener(activity, 6, dialog));
+                    cancel.setOnClickListener(new DialogDismissListener(dialog, 3));
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.show();
                     return;
                 }
                 return;
@@ -468,9 +468,9 @@ public final class ClickHandler implements View.OnClickListener {
                         } else {
                             activity.typeList.add("CLOSE");
                         }
-                        BetHistoryAdapter betHistoryAdapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
+                        BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
                         InputHelper.setLayoutManager(1, activity.betsRecycler);
-                        activity.betsRecycler.setAdapter(betHistoryAdapter);
+                        activity.betsRecycler.setAdapter(adapter);
                         if (activity.numberList.size() > 0) {
                             activity.summaryLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -492,9 +492,9 @@ public final class ClickHandler implements View.OnClickListener {
                         } else {
                             activity.typeList.add("CLOSE");
                         }
-                        BetHistoryAdapter betHistoryAdapter2 = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
+                        BetHistoryAdapter adapter = new BetHistoryAdapter(activity.numberList, activity.amountList, activity.typeList, activity);
                         InputHelper.setLayoutManager(1, activity.betsRecycler);
-                        activity.betsRecycler.setAdapter(betHistoryAdapter2);
+                        activity.betsRecycler.setAdapter(adapter);
                         if (activity.numberList.size() > 0) {
                             activity.summaryLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -587,9 +587,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 21: {
                 halfsangam activity = (halfsangam) host;
-                String stringExtra = activity.getIntent().getStringExtra("type");
+                String type = activity.getIntent().getStringExtra("type");
                 // the pana side is the second input for type "1", otherwise the first
-                if (stringExtra.equals("1")) {
+                if (type.equals("1")) {
                     if (activity.firstInput.getText().toString().contains("Line") || activity.secondInput.getText().toString().contains("Line") || !activity.validPanas.contains(activity.secondInput.getText().toString())) {
                         Toast.makeText(activity, activity.getString(R.string.txt_select_valid_number), Toast.LENGTH_SHORT).show();
                         return;

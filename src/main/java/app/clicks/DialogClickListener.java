@@ -43,10 +43,10 @@ public final class DialogClickListener implements View.OnClickListener {
      * The argument order differs from the field order: the first argument becomes target and the
      * third becomes dialog. For example, BetConfirmListener passes (oddEven, 4, dialog).
      */
-    public DialogClickListener(Object obj, int i, Object obj2) {
-        this.caseId = i;
-        this.target = obj;
-        this.dialog = obj2;
+    public DialogClickListener(Object target, int caseId, Object dialog) {
+        this.caseId = caseId;
+        this.target = target;
+        this.dialog = dialog;
     }
 
     /** Clears the stored preferences and restarts from the splash screen. */
@@ -105,20 +105,20 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                OddEven even = (OddEven) target;
+                OddEven oddEven = (OddEven) target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 alertDialog.dismiss();
-                even.numbers = TextUtils.join(",", even.numberList);
-                String amounts = TextUtils.join(",", even.amountList);
-                BetSubmitter.submit(even, even.numbers, amounts, even.types, even.game, even.market, "");
+                oddEven.numbers = TextUtils.join(",", oddEven.numberList);
+                String amounts = TextUtils.join(",", oddEven.amountList);
+                BetSubmitter.submit(oddEven, oddEven.numbers, amounts, oddEven.types, oddEven.game, oddEven.market, "");
                 return;
             }
             case 5: {
-                SpDpTp tp = (SpDpTp) target;
+                SpDpTp spDpTp = (SpDpTp) target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 alertDialog.dismiss();
-                Intent intent = new Intent(tp, LockScreen.class);
-                tp.lockLauncher.launch(intent);
+                Intent intent = new Intent(spDpTp, LockScreen.class);
+                spDpTp.lockLauncher.launch(intent);
                 return;
             }
             case 6: {

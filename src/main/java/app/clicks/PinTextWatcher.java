@@ -18,8 +18,8 @@ import com.sara777.androidmatkaa.MainActivity;
 public final class PinTextWatcher implements TextWatcher {
     public final LockScreen lockScreen;
 
-    public PinTextWatcher(LockScreen instance) {
-        this.lockScreen = instance;
+    public PinTextWatcher(LockScreen lockScreen) {
+        this.lockScreen = lockScreen;
     }
 
     @Override // android.text.TextWatcher
@@ -27,55 +27,55 @@ public final class PinTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        LockScreen lockScreen2 = this.lockScreen;
-        String obj = lockScreen2.pinInput.getText().toString();
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        LockScreen lockScreen = this.lockScreen;
+        String pin = lockScreen.pinInput.getText().toString();
         // Acts only at exactly four characters. Shorter input does nothing, and longer input is
         // also ignored.
-        if (obj.length() == 4) {
+        if (pin.length() == 4) {
             // An empty stored "mpin" means first-time setup. The entered value becomes the PIN
             // with no second confirmation entry.
-            if (lockScreen2.prefs.getString("mpin", "").equals("")) {
+            if (lockScreen.prefs.getString("mpin", "").equals("")) {
                 // No PIN stored yet: save the entered one
                 SessionState.pinRequired = Boolean.FALSE;
-                lockScreen2.prefs.edit().putString("mpin", obj).apply();
-                lockScreen2.prefs.edit().putString("is_pin_asked", "true").apply();
-                Intent intent = new Intent();
-                intent.putExtra("result", "lock_passed");
+                lockScreen.prefs.edit().putString("mpin", pin).apply();
+                lockScreen.prefs.edit().putString("is_pin_asked", "true").apply();
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("result", "lock_passed");
                 // -1 is Activity.RESULT_OK; the caller receives "result" set to "lock_passed".
-                lockScreen2.setResult(-1, intent);
-            } else if (!lockScreen2.prefs.getString("mpin", "").equals(obj)) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(lockScreen2);
-                View inflate = LayoutInflater.from(lockScreen2).inflate(R.layout.msg_dialog_error, null);
-                TextView textView = (TextView) inflate.findViewById(R.id.close);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.msg);
-                textView2.setText(lockScreen2.getString(R.string.txt_mpin_does_not_match));
-                builder.setView(inflate);
+                lockScreen.setResult(-1, resultIntent);
+            } else if (!lockScreen.prefs.getString("mpin", "").equals(pin)) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(lockScreen);
+                View dialogView = LayoutInflater.from(lockScreen).inflate(R.layout.msg_dialog_error, null);
+                TextView closeView = (TextView) dialogView.findViewById(R.id.close);
+                TextView msgView = (TextView) dialogView.findViewById(R.id.msg);
+                msgView.setText(lockScreen.getString(R.string.txt_mpin_does_not_match));
+                builder.setView(dialogView);
                 builder.setCancelable(false);
                 AlertDialog dialog = builder.create();
-                textView.setOnClickListener(new DialogDismissListener(dialog, 3));
+                closeView.setOnClickListener(new DialogDismissListener(dialog, 3));
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.show();
-                lockScreen2.pinInput.setText("");
+                lockScreen.pinInput.setText("");
                 return;
-            } else if (!lockScreen2.origin.equals("")) {
+            } else if (!lockScreen.origin.equals("")) {
                 SessionState.pinRequired = Boolean.FALSE;
-                Intent intent2 = new Intent(lockScreen2.getApplicationContext(), MainActivity.class);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                lockScreen2.startActivity(intent2);
+                Intent mainIntent = new Intent(lockScreen.getApplicationContext(), MainActivity.class);
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                lockScreen.startActivity(mainIntent);
             } else {
                 SessionState.pinRequired = Boolean.FALSE;
-                Intent intent3 = new Intent();
-                intent3.putExtra("result", "lock_passed");
-                lockScreen2.setResult(-1, intent3);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("result", "lock_passed");
+                lockScreen.setResult(-1, resultIntent);
             }
             // Reached from every branch except the mismatch branch.
-            lockScreen2.finish();
+            lockScreen.finish();
         }
     }
 }

@@ -29,9 +29,9 @@ public final class SessionRequest extends StringRequest {
 		Map<String, String> params = new HashMap<>();
 		// Mode 0 is MODE_PRIVATE. The token comes from the "cuevasoft" preferences file.
 		SharedPreferences prefs = depositActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
-		String s = prefs.getString("session", null);
+		String sessionToken = prefs.getString("session", null);
 		// If no token was saved, "session" is put into the parameters with a null value.
-		params.put("session", s);
+		params.put("session", sessionToken);
 		return params;
 	}
 }

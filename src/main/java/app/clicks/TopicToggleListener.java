@@ -46,26 +46,26 @@ public final class TopicToggleListener implements CompoundButton.OnCheckedChange
                 if (isChecked) {
                     // MainActivity and Settings toggle the same "result" topic, so either switch
                     // changes the one device subscription.
-                    Task<Void> subscribeTask2 = FirebaseMessaging.getInstance().subscribeToTopic("result");
+                    Task<Void> subscribeTask = FirebaseMessaging.getInstance().subscribeToTopic("result");
                     TaskListener taskCallback = new TaskListener(12, mainActivity);
-                    subscribeTask2.addOnCompleteListener(taskCallback);
+                    subscribeTask.addOnCompleteListener(taskCallback);
                     return;
                 }
-                Task<Void> unsubscribeTask2 = FirebaseMessaging.getInstance().unsubscribeFromTopic("result");
-                TaskListener taskListener2 = new TaskListener(16, mainActivity);
-                unsubscribeTask2.addOnCompleteListener(taskListener2);
+                Task<Void> mainUnsubscribeTask = FirebaseMessaging.getInstance().unsubscribeFromTopic("result");
+                TaskListener mainUnsubscribeListener = new TaskListener(16, mainActivity);
+                mainUnsubscribeTask.addOnCompleteListener(mainUnsubscribeListener);
                 return;
             default:
                 Settings settings = (Settings) this.target;
                 if (isChecked) {
-                    Task<Void> subscribeTask3 = FirebaseMessaging.getInstance().subscribeToTopic("result");
+                    Task<Void> subscribeTask = FirebaseMessaging.getInstance().subscribeToTopic("result");
                     TaskListener subscribeListener = new TaskListener(12, settings);
-                    subscribeTask3.addOnCompleteListener(subscribeListener);
+                    subscribeTask.addOnCompleteListener(subscribeListener);
                     return;
                 }
-                Task<Void> unsubscribeTask3 = FirebaseMessaging.getInstance().unsubscribeFromTopic("result");
+                Task<Void> settingsUnsubscribeTask = FirebaseMessaging.getInstance().unsubscribeFromTopic("result");
                 TaskListener unsubscribeListener = new TaskListener(16, settings);
-                unsubscribeTask3.addOnCompleteListener(unsubscribeListener);
+                settingsUnsubscribeTask.addOnCompleteListener(unsubscribeListener);
                 return;
         }
     }

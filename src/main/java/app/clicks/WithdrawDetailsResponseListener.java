@@ -27,32 +27,32 @@ public final class WithdrawDetailsResponseListener implements Response.Listener<
 	}
 
 	@Override
-	public void onResponse(String o) {
+	public void onResponse(String body) {
 		// The response arrives as a String. The dialog closes before parsing, so it is closed
 		// whether or not parsing succeeds.
-		String response = (String) o;
+		String response = (String) body;
 		details.progressDialog.dismiss();
 		try {
-			JSONObject object = new JSONObject(response);
+			JSONObject json = new JSONObject(response);
 			// Without a "data" object, nothing is updated and no exception is raised. The fields
 			// keep their previous text.
-			if (object.has("data")) {
-				JSONObject array = object.getJSONObject("data");
+			if (json.has("data")) {
+				JSONObject data = json.getJSONObject("data");
 
 				// getString throws JSONException on a missing key. Fields set before that key keep
 				// their new values when control jumps to the catch.
-				details.accountNoText.setText(array.getString("acno"));
-				details.holderNameText.setText(array.getString("name"));
-				details.ifscText.setText(array.getString("ifsc"));
-				details.bankNameText.setText(array.getString("bank"));
-				details.branchText.setText(array.getString("branch"));
-				details.gpayText.setText(array.getString("gpay"));
-				details.phonepeText.setText(array.getString("phonepe"));
-				details.paytmText.setText(array.getString("paytm"));
-				details.upiText.setText(array.getString("upi"));
+				details.accountNoText.setText(data.getString("acno"));
+				details.holderNameText.setText(data.getString("name"));
+				details.ifscText.setText(data.getString("ifsc"));
+				details.bankNameText.setText(data.getString("bank"));
+				details.branchText.setText(data.getString("branch"));
+				details.gpayText.setText(data.getString("gpay"));
+				details.phonepeText.setText(data.getString("phonepe"));
+				details.paytmText.setText(data.getString("paytm"));
+				details.upiText.setText(data.getString("upi"));
 
 				// Load the QR code image when one is set
-				String qrCode = array.optString("qr_code_image", "");
+				String qrCode = data.optString("qr_code_image", "");
 				// Both an empty value and the literal text "null" mean there is no QR image. In
 				// that case the view's visibility is left unchanged.
 				if (!qrCode.isEmpty() && !qrCode.equals("null")) {
@@ -66,50 +66,50 @@ public final class WithdrawDetailsResponseListener implements Response.Listener<
 
 				// An empty value shows the not-updated placeholder instead of a blank. The same
 				// rule repeats for each field below.
-				if (array.getString("paytm").equals("")) {
+				if (data.getString("paytm").equals("")) {
 					details.paytmValueText.setText(details.getString(R.string.txt_not_updated));
 				} else {
-					details.paytmValueText.setText(array.getString("paytm"));
+					details.paytmValueText.setText(data.getString("paytm"));
 				}
-				if (array.getString("name").equals("")) {
+				if (data.getString("name").equals("")) {
 					details.nameValueText.setText(details.getString(R.string.txt_not_updated));
 				} else {
-					details.nameValueText.setText(array.getString("name"));
+					details.nameValueText.setText(data.getString("name"));
 				}
-				if (array.getString("gpay").equals("")) {
+				if (data.getString("gpay").equals("")) {
 					details.gpayValueText.setText(details.getString(R.string.txt_not_updated));
 				} else {
-					details.gpayValueText.setText(array.getString("gpay"));
+					details.gpayValueText.setText(data.getString("gpay"));
 				}
-				if (array.getString("phonepe").equals("")) {
+				if (data.getString("phonepe").equals("")) {
 					details.phonepeValueText.setText(details.getString(R.string.txt_not_updated));
 				} else {
-					details.phonepeValueText.setText(array.getString("phonepe"));
+					details.phonepeValueText.setText(data.getString("phonepe"));
 				}
-				if (array.getString("upi").equals("")) {
+				if (data.getString("upi").equals("")) {
 					details.upiValueText.setText(details.getString(R.string.txt_not_updated));
 				} else {
-					details.upiValueText.setText(array.getString("upi"));
+					details.upiValueText.setText(data.getString("upi"));
 				}
-				if (array.getString("acno").equals("")) {
+				if (data.getString("acno").equals("")) {
 					details.accountNoValueText.setText(details.getString(R.string.txt_not_updated));
 				} else {
-					details.accountNoValueText.setText(array.getString("acno"));
+					details.accountNoValueText.setText(data.getString("acno"));
 				}
-				if (array.getString("ifsc").equals("")) {
+				if (data.getString("ifsc").equals("")) {
 					details.ifscValueText.setText(details.getString(R.string.txt_not_updated));
 				} else {
-					details.ifscValueText.setText(array.getString("ifsc"));
+					details.ifscValueText.setText(data.getString("ifsc"));
 				}
-				if (array.getString("bank").equals("")) {
+				if (data.getString("bank").equals("")) {
 					details.bankValueText.setText(details.getString(R.string.txt_not_updated));
 				} else {
-					details.bankValueText.setText(array.getString("bank"));
+					details.bankValueText.setText(data.getString("bank"));
 				}
-				if (array.getString("branch").equals("")) {
+				if (data.getString("branch").equals("")) {
 					details.branchValueText.setText(details.getString(R.string.txt_not_updated));
 				} else {
-					details.branchValueText.setText(array.getString("branch"));
+					details.branchValueText.setText(data.getString("branch"));
 				}
 			}
 
