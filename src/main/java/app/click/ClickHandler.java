@@ -146,14 +146,14 @@ public final class ClickHandler implements View.OnClickListener {
                         // dialog below is not cancelable, so its close button is the only way out.
                         dialogBuilder.setCancelable(true);
                         AlertDialog dialog = dialogBuilder.create();
-                        TextView titleView = (TextView) dialogView.findViewById(R.id.title);
-                        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler);
-                        TextView totalBidView = (TextView) dialogView.findViewById(R.id.total_bid);
-                        TextView totalAmountView = (TextView) dialogView.findViewById(R.id.total_amount);
-                        TextView close = (TextView) dialogView.findViewById(R.id.cancel);
-                        TextView submit = (TextView) dialogView.findViewById(R.id.submit);
-                        TextView beforeDeductionView = (TextView) dialogView.findViewById(R.id.before_deduction);
-                        TextView afterDeductionView = (TextView) dialogView.findViewById(R.id.after_deduction);
+                        TextView titleView = dialogView.findViewById(R.id.title);
+                        RecyclerView recyclerView = dialogView.findViewById(R.id.recycler);
+                        TextView totalBidView = dialogView.findViewById(R.id.total_bid);
+                        TextView totalAmountView = dialogView.findViewById(R.id.total_amount);
+                        TextView close = dialogView.findViewById(R.id.cancel);
+                        TextView submit = dialogView.findViewById(R.id.submit);
+                        TextView beforeDeductionView = dialogView.findViewById(R.id.before_deduction);
+                        TextView afterDeductionView = dialogView.findViewById(R.id.after_deduction);
                         Date currentDate = Calendar.getInstance().getTime();
                         // Built in the device locale, so the month abbreviation in the title
                         // changes with the language.
@@ -176,8 +176,8 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
                         View dialogView = LayoutInflater.from(host).inflate(R.layout.msg_dialog_error, null);
-                        TextView close = (TextView) dialogView.findViewById(R.id.close);
-                        TextView messageView = (TextView) dialogView.findViewById(R.id.msg);
+                        TextView close = dialogView.findViewById(R.id.close);
+                        TextView messageView = dialogView.findViewById(R.id.msg);
                         dialogBuilder.setView(dialogView);
                         dialogBuilder.setCancelable(false);
                         AlertDialog dialog = dialogBuilder.create();
@@ -247,9 +247,9 @@ public final class ClickHandler implements View.OnClickListener {
                 dialogBuilder.setView(dialogView);
                 dialogBuilder.setCancelable(true);
                 AlertDialog dialog = dialogBuilder.create();
-                EditText message = (EditText) dialogView.findViewById(R.id.message);
-                TextView close = (TextView) dialogView.findViewById(R.id.cancel);
-                TextView submit = (TextView) dialogView.findViewById(R.id.submit);
+                EditText message = dialogView.findViewById(R.id.message);
+                TextView close = dialogView.findViewById(R.id.cancel);
+                TextView submit = dialogView.findViewById(R.id.submit);
                 submit.setOnClickListener(new SendToAllClickListener(host, dialog, message)); //to send chat msg to all users
                 close.setOnClickListener(new DialogDismissListener(dialog, 1));
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -432,14 +432,14 @@ public final class ClickHandler implements View.OnClickListener {
                     dialogBuilder.setView(dialogView);
                     dialogBuilder.setCancelable(true);
                     AlertDialog dialog = dialogBuilder.create();
-                    TextView titleView = (TextView) dialogView.findViewById(R.id.title);
-                    RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler);
-                    TextView totalBidView = (TextView) dialogView.findViewById(R.id.total_bid);
-                    TextView totalAmountView = (TextView) dialogView.findViewById(R.id.total_amount);
-                    TextView close = (TextView) dialogView.findViewById(R.id.cancel);
-                    TextView submit = (TextView) dialogView.findViewById(R.id.submit);
-                    TextView beforeDeductionView = (TextView) dialogView.findViewById(R.id.before_deduction);
-                    TextView afterDeductionView = (TextView) dialogView.findViewById(R.id.after_deduction);
+                    TextView titleView = dialogView.findViewById(R.id.title);
+                    RecyclerView recyclerView = dialogView.findViewById(R.id.recycler);
+                    TextView totalBidView = dialogView.findViewById(R.id.total_bid);
+                    TextView totalAmountView = dialogView.findViewById(R.id.total_amount);
+                    TextView close = dialogView.findViewById(R.id.cancel);
+                    TextView submit = dialogView.findViewById(R.id.submit);
+                    TextView beforeDeductionView = dialogView.findViewById(R.id.before_deduction);
+                    TextView afterDeductionView = dialogView.findViewById(R.id.after_deduction);
                     Date currentDate = Calendar.getInstance().getTime();
                     String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentDate);
                     titleView.setText(host.market + " - " + date);
@@ -458,8 +458,8 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
                     View dialogView = LayoutInflater.from(host).inflate(R.layout.msg_dialog_error, null);
-                    TextView close = (TextView) dialogView.findViewById(R.id.close);
-                    TextView messageView = (TextView) dialogView.findViewById(R.id.msg);
+                    TextView close = dialogView.findViewById(R.id.close);
+                    TextView messageView = dialogView.findViewById(R.id.msg);
                     dialogBuilder.setView(dialogView);
                     dialogBuilder.setCancelable(false);
                     AlertDialog dialog = dialogBuilder.create();
@@ -526,14 +526,14 @@ public final class ClickHandler implements View.OnClickListener {
                         dialogBuilder.setView(dialogView);
                         dialogBuilder.setCancelable(true);
                         AlertDialog dialog = dialogBuilder.create();
-                        TextView titleView = (TextView) dialogView.findViewById(R.id.title);
-                        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler);
-                        TextView totalBidView = (TextView) dialogView.findViewById(R.id.total_bid);
-                        TextView totalAmountView = (TextView) dialogView.findViewById(R.id.total_amount);
-                        TextView close = (TextView) dialogView.findViewById(R.id.cancel);
-                        TextView submit = (TextView) dialogView.findViewById(R.id.submit);
-                        TextView beforeDeductionView = (TextView) dialogView.findViewById(R.id.before_deduction);
-                        TextView afterDeductionView = (TextView) dialogView.findViewById(R.id.after_deduction);
+                        TextView titleView = dialogView.findViewById(R.id.title);
+                        RecyclerView recyclerView = dialogView.findViewById(R.id.recycler);
+                        TextView totalBidView = dialogView.findViewById(R.id.total_bid);
+                        TextView totalAmountView = dialogView.findViewById(R.id.total_amount);
+                        TextView close = dialogView.findViewById(R.id.cancel);
+                        TextView submit = dialogView.findViewById(R.id.submit);
+                        TextView beforeDeductionView = dialogView.findViewById(R.id.before_deduction);
+                        TextView afterDeductionView = dialogView.findViewById(R.id.after_deduction);
                         Date currentDate = Calendar.getInstance().getTime();
                         String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentDate);
                         titleView.setText(host.market + " - " + date);
@@ -552,8 +552,8 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
                         View dialogView = LayoutInflater.from(host).inflate(R.layout.msg_dialog_error, null);
-                        TextView close = (TextView) dialogView.findViewById(R.id.close);
-                        TextView messageView = (TextView) dialogView.findViewById(R.id.msg);
+                        TextView close = dialogView.findViewById(R.id.close);
+                        TextView messageView = dialogView.findViewById(R.id.msg);
                         dialogBuilder.setView(dialogView);
                         dialogBuilder.setCancelable(false);
                         AlertDialog dialog = dialogBuilder.create();

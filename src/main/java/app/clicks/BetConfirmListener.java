@@ -33,7 +33,7 @@ public final class BetConfirmListener implements View.OnClickListener {
         this.oddEven = oddEven;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int mode = this.mode;
         OddEven oddEven = this.oddEven;
@@ -54,14 +54,14 @@ public final class BetConfirmListener implements View.OnClickListener {
                     builder.setView(dialogView);
                     builder.setCancelable(true);
                     AlertDialog dialog = builder.create();
-                    TextView titleView = (TextView) dialogView.findViewById(R.id.title);
-                    RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler);
-                    TextView totalBidView = (TextView) dialogView.findViewById(R.id.total_bid);
-                    TextView totalAmountView = (TextView) dialogView.findViewById(R.id.total_amount);
-                    TextView cancelView = (TextView) dialogView.findViewById(R.id.cancel);
-                    TextView submitView = (TextView) dialogView.findViewById(R.id.submit);
-                    TextView beforeDeductionView = (TextView) dialogView.findViewById(R.id.before_deduction);
-                    TextView afterDeductionView = (TextView) dialogView.findViewById(R.id.after_deduction);
+                    TextView titleView = dialogView.findViewById(R.id.title);
+                    RecyclerView recyclerView = dialogView.findViewById(R.id.recycler);
+                    TextView totalBidView = dialogView.findViewById(R.id.total_bid);
+                    TextView totalAmountView = dialogView.findViewById(R.id.total_amount);
+                    TextView cancelView = dialogView.findViewById(R.id.cancel);
+                    TextView submitView = dialogView.findViewById(R.id.submit);
+                    TextView beforeDeductionView = dialogView.findViewById(R.id.before_deduction);
+                    TextView afterDeductionView = dialogView.findViewById(R.id.after_deduction);
                     // The month abbreviation follows the device's default locale.
                     String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
                     titleView.setText(oddEven.market + " - " + date);
@@ -82,8 +82,8 @@ public final class BetConfirmListener implements View.OnClickListener {
                 }
                 AlertDialog.Builder errorBuilder = new AlertDialog.Builder(oddEven);
                 View errorView = LayoutInflater.from(oddEven).inflate(R.layout.msg_dialog_error, null);
-                TextView closeView = (TextView) errorView.findViewById(R.id.close);
-                TextView msgView = (TextView) errorView.findViewById(R.id.msg);
+                TextView closeView = errorView.findViewById(R.id.close);
+                TextView msgView = errorView.findViewById(R.id.msg);
                 AlertDialog errorDialog = ViewHelper.createDialog(errorBuilder, errorView, false);
                 closeView.setOnClickListener(new DialogDismissListener(errorDialog, 2));
                 errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -142,7 +142,7 @@ public final class BetConfirmListener implements View.OnClickListener {
                     InputHelper.showValue(new StringBuilder(), oddEven.totalAmount, "", oddEven.totalAmountView);
                     return;
                 }
-                oddEven.amountInput.setError(oddEven.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
+                oddEven.amountInput.setError(oddEven.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
                 return;
         }
     }

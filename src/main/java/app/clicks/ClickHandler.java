@@ -86,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 if (InputHelper.isEmpty(activity.amountInput) || InputHelper.parseInt(activity.amountInput) < AppConfig.minAmount || InputHelper.parseInt(activity.amountInput) > AppConfig.maxAmount) {
-                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
                     return;
                 } else {
                     if (activity.validNumbers.contains(activity.numberInput.getText().toString())) {
@@ -142,7 +142,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 4: {
                 CrossingJodi activity = (CrossingJodi) host;
                 if (InputHelper.isEmpty(activity.amountInput) || InputHelper.parseInt(activity.amountInput) < AppConfig.minAmount || InputHelper.parseInt(activity.amountInput) > AppConfig.maxAmount) {
-                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
                     return;
                 } else {
                     if (activity.digit0Check.isChecked()) activity.addDigitBets("0");
@@ -182,7 +182,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 if (InputHelper.parseInt(activity.amountInput) < AppConfig.minAmount || InputHelper.parseInt(activity.amountInput) > AppConfig.maxAmount) {
-                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
                     return;
                 }
                 if (!activity.firstInput.getText().toString().isEmpty()) {
@@ -259,7 +259,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 11: {
                 RedBracket activity = (RedBracket) host;
                 if (InputHelper.isEmpty(activity.amountInput) || InputHelper.parseInt(activity.amountInput) < AppConfig.minAmount || InputHelper.parseInt(activity.amountInput) > AppConfig.maxAmount) {
-                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
                     return;
                 }
                 if (activity.halfBracketCheck.isChecked()) {
@@ -394,8 +394,8 @@ public final class ClickHandler implements View.OnClickListener {
                     if (!AppConfig.hasBalance(activity, activity.totalAmount)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         View errorView = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
-                        TextView closeButton = (TextView) errorView.findViewById(R.id.close);
-                        TextView msgTv = (TextView) errorView.findViewById(R.id.msg);
+                        TextView closeButton = errorView.findViewById(R.id.close);
+                        TextView msgTv = errorView.findViewById(R.id.msg);
 
                         AlertDialog errorDialog = ViewHelper.createDialog(builder, errorView, false);
                         closeButton.setOnClickListener(new DialogDismissListener(errorDialog, 4));
@@ -418,14 +418,14 @@ public final class ClickHandler implements View.OnClickListener {
                     dialogBuilder.setCancelable(true);
                     AlertDialog dialog = dialogBuilder.create();
 
-                    TextView titleTv = (TextView) dialogView.findViewById(R.id.title);
-                    RecyclerView recycler = (RecyclerView) dialogView.findViewById(R.id.recycler);
-                    TextView totalBidsView = (TextView) dialogView.findViewById(R.id.total_bid);
-                    TextView totalAmountView = (TextView) dialogView.findViewById(R.id.total_amount);
-                    TextView cancel = (TextView) dialogView.findViewById(R.id.cancel);
-                    TextView submit = (TextView) dialogView.findViewById(R.id.submit);
-                    TextView before = (TextView) dialogView.findViewById(R.id.before_deduction);
-                    TextView after = (TextView) dialogView.findViewById(R.id.after_deduction);
+                    TextView titleTv = dialogView.findViewById(R.id.title);
+                    RecyclerView recycler = dialogView.findViewById(R.id.recycler);
+                    TextView totalBidsView = dialogView.findViewById(R.id.total_bid);
+                    TextView totalAmountView = dialogView.findViewById(R.id.total_amount);
+                    TextView cancel = dialogView.findViewById(R.id.cancel);
+                    TextView submit = dialogView.findViewById(R.id.submit);
+                    TextView before = dialogView.findViewById(R.id.before_deduction);
+                    TextView after = dialogView.findViewById(R.id.after_deduction);
 
                     Calendar calendar = Calendar.getInstance();
                     Date time = calendar.getTime();
@@ -454,7 +454,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 if (InputHelper.isEmpty(activity.amountInput) || InputHelper.parseInt(activity.amountInput) < AppConfig.minAmount || InputHelper.parseInt(activity.amountInput) > AppConfig.maxAmount) {
-                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
                     return;
                 }
                 for (int index = 0; index < activity.jodiList.size(); index++) {
@@ -524,7 +524,7 @@ public final class ClickHandler implements View.OnClickListener {
                     activity.amountInput.setError(activity.getString(R.string.txt_enter_valid_amount));
                     return;
                 } else if (InputHelper.isEmpty(activity.amountInput) || InputHelper.parseInt(activity.amountInput) < AppConfig.minAmount || InputHelper.parseInt(activity.amountInput) > AppConfig.maxAmount) {
-                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
                     return;
                 } else if (activity.firstInput.getText().toString().isEmpty() || activity.firstInput.getText().toString().isEmpty()) {
                     Toast.makeText(activity, activity.getString(R.string.txt_enter_valid_number), Toast.LENGTH_SHORT).show();
@@ -604,7 +604,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 if (InputHelper.parseInt(activity.amountInput) < AppConfig.minAmount || InputHelper.parseInt(activity.amountInput) > AppConfig.maxAmount) {
-                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, new Object[]{Integer.valueOf(AppConfig.minAmount), Integer.valueOf(AppConfig.maxAmount)}));
+                    activity.amountInput.setError(activity.getString(R.string.txt_enter_amount_between, AppConfig.minAmount, AppConfig.maxAmount));
                     return;
                 }
 

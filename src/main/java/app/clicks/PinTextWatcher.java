@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Editable;
@@ -22,15 +23,15 @@ public final class PinTextWatcher implements TextWatcher {
         this.lockScreen = lockScreen;
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void afterTextChanged(Editable editable) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         LockScreen lockScreen = this.lockScreen;
         String pin = lockScreen.pinInput.getText().toString();
@@ -47,12 +48,12 @@ public final class PinTextWatcher implements TextWatcher {
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("result", "lock_passed");
                 // -1 is Activity.RESULT_OK; the caller receives "result" set to "lock_passed".
-                lockScreen.setResult(-1, resultIntent);
+                lockScreen.setResult(Activity.RESULT_OK, resultIntent);
             } else if (!lockScreen.prefs.getString("mpin", "").equals(pin)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(lockScreen);
                 View dialogView = LayoutInflater.from(lockScreen).inflate(R.layout.msg_dialog_error, null);
-                TextView closeView = (TextView) dialogView.findViewById(R.id.close);
-                TextView msgView = (TextView) dialogView.findViewById(R.id.msg);
+                TextView closeView = dialogView.findViewById(R.id.close);
+                TextView msgView = dialogView.findViewById(R.id.msg);
                 msgView.setText(lockScreen.getString(R.string.txt_mpin_does_not_match));
                 builder.setView(dialogView);
                 builder.setCancelable(false);
@@ -72,7 +73,7 @@ public final class PinTextWatcher implements TextWatcher {
                 SessionState.pinRequired = Boolean.FALSE;
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("result", "lock_passed");
-                lockScreen.setResult(-1, resultIntent);
+                lockScreen.setResult(Activity.RESULT_OK, resultIntent);
             }
             // Reached from every branch except the mismatch branch.
             lockScreen.finish();

@@ -40,8 +40,8 @@ public final class WithdrawResponseCallback implements Response.Listener<String>
             JSONObject json = new JSONObject(response);
             AlertDialog.Builder builder = new AlertDialog.Builder(withdrawScreen);
             View dialogView = LayoutInflater.from(withdrawScreen).inflate(R.layout.withdraw_pop_up, null);
-            final TextView conditionView = (TextView) dialogView.findViewById(R.id.condition);
-            TextView acceptView = (TextView) dialogView.findViewById(R.id.accept);
+            final TextView conditionView = dialogView.findViewById(R.id.condition);
+            TextView acceptView = dialogView.findViewById(R.id.accept);
             conditionView.setText(json.getString("withdrawPopupInfo"));
             conditionView.setText(Html.fromHtml(json.getString("withdrawPopupInfo"), 63));
             builder.setView(dialogView);
