@@ -27,7 +27,7 @@ import app.callbacks.ResponseHandler;
 
 public class EnhancedIntentService extends Service {
     /** Milliseconds before a slow request is released. */
-    public static int releaseDelayMs = 9000;
+    static final int releaseDelayMs = 9000;
     final Executor executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     int pending, lastId;
     /** The batch the last upload sent. */

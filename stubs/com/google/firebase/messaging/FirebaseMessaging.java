@@ -12,7 +12,7 @@ import com.google.firebase.FirebaseApp;
 import app.callbacks.BackgroundTask;
 
 public class FirebaseMessaging {
-    public static Store store;
+    static Store store;
     static FirebaseMessaging instance;
     public final FirebaseApp firebaseApp;
     public final AutoInit autoInit = new AutoInit(this);
